@@ -1,0 +1,81 @@
+/*
+ * Maps free-form alert keys onto five known kinds and derives a display symbol, a label and an
+ * icon resource id from each. Every lookup normalizes the key first, so unknown or null input
+ * always gets the same presentation as start.
+ */
+package app.driver;
+
+import collections.ListFactory;
+import runtime.NullChecks;
+import strings.StringUtils;
+
+import java.util.List;
+import java.util.Locale;
+
+public abstract class AlertKind {
+   public static final List ALERT_KEYS = ListFactory.listOf(new String[]{"start", "office", "hurry", "alarm", "thanks"});
+
+   public static String emojiForAlert(String key) {
+      NullChecks.checkNotNullParameter(key, "key");
+      // Only start reaches the default symbol, because normalization never returns any other value
+      // outside these cases.
+      switch (normalizeAlertKey(key)) {
+         case "office":
+            return "\ud83d\udcde";
+         case "thanks":
+            return "\u2705";
+         case "alarm":
+            return "\ud83d\udea8";
+         case "hurry":
+            return "\u23f1\ufe0f";
+         default:
+            break;
+      }
+      return "\ud83d\udd14";
+   }
+
+   public static String labelForAlert(String key) {
+      NullChecks.checkNotNullParameter(key, "key");
+      // The lookup key is cmd_ plus the normalized kind; for example, " Hurry " looks up
+      // cmd_hurry.
+      return Strings.lookup("cmd_".concat(normalizeAlertKey(key)));
+   }
+
+   // Unknown or missing keys fall back to "start"
+   public static String normalizeAlertKey(String key) {
+      if (key != null) {
+         String trimmed = StringUtils.trim(key).toString();
+         if (trimmed != null) {
+            // Locale.ROOT keeps lowercasing independent of the device locale; for example, " ALARM
+            // " becomes alarm.
+            String lower = trimmed.toLowerCase(Locale.ROOT);
+            if (!ALERT_KEYS.contains(lower)) {
+               lower = null;
+            }
+            if (lower != null) {
+               return lower;
+            }
+         }
+      }
+      return "start";
+   }
+
+   // Resource ids per alert kind
+   public static int iconResIdForAlert(String key) {
+      // Unlike the other two lookups this method accepts null, because normalization maps null to
+      // start.
+      switch (normalizeAlertKey(key)) {
+         case "office":
+            return 2131361795;
+         case "thanks":
+            return 2131361797;
+         case "alarm":
+            return 2131361792;
+         case "hurry":
+            return 2131361794;
+         default:
+            break;
+      }
+      return 2131361796;
+   }
+}

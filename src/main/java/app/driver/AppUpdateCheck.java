@@ -1,0 +1,75 @@
+/*
+ * Builds a version-check GET request from the stored API base URL and the device's details, sends
+ * it with StoreLauncher's shared client, and returns the parsed AppVersionInfo or null. g makes a
+ * fresh instance through l with the given continuation and runs o, so each run carries only the
+ * activity. Every failure, whether a non-2xx status or an exception, ends in null, which callers
+ * take as "no prompt".
+ */
+package app.driver;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.example.ayendaschooldrivers.MainActivity;
+
+import java.net.URLEncoder;
+
+public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
+    public final MainActivity $activity;
+
+    public AppUpdateCheck(MainActivity mainActivity, B3.d_2 continuation) {
+        super(2, continuation);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Object g(Object obj, Object continuation) {
+        T3.w_2 coroutineScope = (T3.w_2) obj;
+        return ((AppUpdateCheck) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+    }
+
+    @Override
+    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+        return new AppUpdateCheck(this.$activity, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        k4.l_2.S(obj);
+        try {
+            // The code and name values are fixed literals. The name, the OS string and the
+            // manufacturer-plus-model string are URL-encoded as UTF-8, while sdk is numeric and
+            // lang is appended as it is.
+            String url = AppPrefs.getApiBaseUrl(this.$activity) + "/api/AppVersion/check?platform=driver-android&code=4&name=" + URLEncoder.encode("1.3", "UTF-8") + "&os=" + URLEncoder.encode("Android " + Build.VERSION.RELEASE, "UTF-8") + "&sdk=" + Build.VERSION.SDK_INT + "&model=" + URLEncoder.encode(S3.e_2.g0(Build.MANUFACTURER + " " + Build.MODEL).toString(), "UTF-8") + "&lang=" + LocalizedStrings.currentLanguage();
+            A0.t_2 requestBuilder = new A0.t_2();
+            requestBuilder.u(url);
+            requestBuilder.t("GET", null);
+            c4.t_2 response = new g4.h_2(StoreLauncher.httpClient, requestBuilder.l()).c();
+            AppVersionInfo parseVersionInfo;
+            try {
+                int code = response.g;
+                // Only 2xx statuses are parsed, so a 304 or a 500 both give null.
+                if (!(200 <= code && code < 300)) {
+                    Log.i("AppUpdate", "check HTTP " + code + " → no prompt");
+                    parseVersionInfo = null;
+                } else {
+                    c4.v_2 body = response.j;
+                    // A missing body becomes an empty string before parsing, and a parse failure
+                    // is caught by the outer catch, which also returns null.
+                    String text = body != null ? body.e() : null;
+                    parseVersionInfo = i0.c_2.E(new r4.c_2(text == null ? "" : text));
+                }
+            } catch (Throwable t) {
+                // close the response while keeping the original failure
+                i0.c_2.j(response, t);
+                throw t;
+            }
+            // On the success path the response is closed only after the body has been read.
+            response.close();
+            return parseVersionInfo;
+        } catch (Exception e) {
+            Log.i("AppUpdate", "check failed (" + e.getMessage() + ") → no prompt");
+            return null;
+        }
+    }
+}

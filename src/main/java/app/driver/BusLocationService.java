@@ -1,0 +1,140 @@
+/*
+ * Posts one bus location as JSON to /api/BusLocation and maps the outcome to an ApiResult subtype.
+ * A 401 calls TokenKeeper.renewSession and then resends once with retryOnAuth false, so renewal
+ * happens at most once per call. A 403 gives NotLinked; 5xx, 408 and 429 give NetworkError; other
+ * non-2xx statuses give Rejected; a 2xx with success true gives Commands. Exceptions never escape:
+ * transport failures also become NetworkErrorResult.
+ */
+package app.driver;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class BusLocationService {
+    public final Context context;
+    public final c4.q_2 httpClient;
+    public final c4.o_2 jsonMediaType;
+
+    public BusLocationService(Context context) {
+        this.context = context;
+        c4.p_2 httpClientConfig = new c4.p_2();
+        httpClientConfig.a();
+        httpClientConfig.b(15L);
+        httpClientConfig.t = d4.b_2.b(15L);
+        httpClientConfig.f = true;
+        this.httpClient = new c4.q_2(httpClientConfig);
+        this.jsonMediaType = k4.l_2.F("application/json; charset=utf-8");
+    }
+
+    public final ApiResult sendLocation(r4.c_2 body, boolean retryOnAuth) {
+        A0.t_2 method = new A0.t_2();
+        method.u(AppPrefs.getApiBaseUrl(this.context) + "/api/BusLocation?lang=" + LocalizedStrings.currentLanguage());
+        method.t("POST", z1.x_2.k(body.toString(), this.jsonMediaType));
+        method.j("Content-Type", "application/json");
+        // The token is read again on every call, so the resend after a renewal carries the new
+        // token. Without a token the request goes out with no Authorization header.
+        String authToken = AppPrefs.getAuthToken(this.context);
+        if (authToken != null) {
+            method.j("Authorization", "Bearer " + authToken);
+        }
+        try {
+            c4.t_2 response = new g4.h_2(this.httpClient, method.l()).c();
+            ApiResult sessionExpiredResult;
+            try {
+                c4.v_2 body2 = response.j;
+                String str = body2 != null ? body2.e() : null;
+                if (str == null) {
+                    str = "";
+                }
+                Log.d("BusLocationService", "⬅️ HTTP " + response.g + ": " + S3.e_2.f0(300, str));
+                Object parsed;
+                try {
+                    parsed = new r4.c_2(str);
+                } catch (Throwable t) {
+                    parsed = k4.l_2.q(t);
+                }
+                r4.c_2 data = (r4.c_2) (parsed instanceof x3.i_2 ? null : parsed);
+                String message;
+                // message is null when the body is unparsable, lacks a message, or has a blank
+                // one, so each branch below falls back to its own text.
+                if (data == null || (message = data.j("message", "")) == null || S3.e_2.R(message)) {
+                    message = null;
+                }
+                int code = response.g;
+                if (code == 401) {
+                    // The resend passes false, so a second 401 yields SessionExpiredResult instead
+                    // of looping. The first response stays open until the resend returns.
+                    if (retryOnAuth && TokenKeeper.renewSession(this.context)) {
+                        sessionExpiredResult = sendLocation(body, false);
+                    } else {
+                        sessionExpiredResult = new SessionExpiredResult(message == null ? LocalizedStrings.get("session_expired") : message);
+                    }
+                } else if (code == 403) {
+                    sessionExpiredResult = new NotLinkedResult(message == null ? "No driver profile for this user." : message);
+                } else if (code < 200 || code >= 300) {
+                    // For example, 503 gives NetworkErrorResult("HTTP 503"), and so do 408 and
+                    // 429, while 404 with the message "x" gives RejectedResult("HTTP 404: x").
+                    sessionExpiredResult = (code < 500 || code >= 600) && code != 408 && code != 429 ? new RejectedResult("HTTP " + code + (message != null ? ": " + message : "")) : new NetworkErrorResult("HTTP " + code);
+                } else if (data == null) {
+                    // Reached for a 2xx whose body could not be parsed as a JSON object.
+                    sessionExpiredResult = new RejectedResult("Empty response from server");
+                } else if (!data.g("success", false)) {
+                    sessionExpiredResult = new RejectedResult(message == null ? "Server refused the point" : message);
+                } else {
+                    // "data" is either the id itself or an object carrying it
+                    Object idValue = data.a.get("data");
+                    // A number is used directly as the id, and a nested object supplies its id
+                    // field. Anything else, including a missing value, gives 1.
+                    int id = idValue instanceof Integer ? ((Number) idValue).intValue()
+                            : idValue instanceof Number ? ((Number) idValue).intValue()
+                            : idValue instanceof r4.c_2 ? ((r4.c_2) idValue).h(1, "id") : 1;
+                    Object commandsValue = data.a.get("commands");
+                    r4.a_2 jsonArray = commandsValue instanceof r4.a_2 ? (r4.a_2) commandsValue : null;
+                    List commands;
+                    // With no commands array the result uses y3.t_2.d instead of building a list.
+                    if (jsonArray == null) {
+                        commands = y3.t_2.d;
+                    } else {
+                        P3.b_2 indices = u2.a_2.L(0, jsonArray.d.size());
+                        ArrayList list = new ArrayList<>();
+                        Iterator iterator = indices.iterator();
+                        // Walks every index of the array. Items that are not objects are passed as
+                        // null, and entries for which k4.d_2.u returns null are dropped, so
+                        // malformed commands are skipped rather than failing the call.
+                        while (((P3.c_2) iterator).f) {
+                            Object item = jsonArray.c(((P3.c_2) iterator).nextInt());
+                            DriverCommand command = k4.d_2.u(item instanceof r4.c_2 ? (r4.c_2) item : null);
+                            if (command != null) {
+                                list.add(command);
+                            }
+                        }
+                        commands = list;
+                    }
+                    sessionExpiredResult = new CommandsResult(id, commands);
+                }
+            } catch (Throwable t) {
+                i0.c_2.j(response, t);
+                throw t;
+            }
+            response.close();
+            return sessionExpiredResult;
+        } catch (Exception e) {
+            // An IOException gives "No connection" when it has no message; any other exception is
+            // logged as an error and gives "Connection error". Both are reported as network
+            // errors.
+            if (e instanceof IOException) {
+                Log.w("BusLocationService", "network: " + e.getClass().getSimpleName() + ": " + e.getMessage());
+                String message = e.getMessage();
+                return new NetworkErrorResult(message != null ? message : "No connection");
+            }
+            Log.e("BusLocationService", "unexpected: " + e.getMessage());
+            String message2 = e.getMessage();
+            return new NetworkErrorResult(message2 != null ? message2 : "Connection error");
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Suspendable two-argument block that asks the repository for the driver with the stored id,
+ * passing true as the second argument. invoke builds a fresh copy bound to the given continuation
+ * and runs it at once with the unit value. Whatever fetchDriver returns becomes the block's
+ * result.
+ */
+package app.driver;
+
+import continuations.Resumption;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import results.ResultChecks;
+import unit.UnitValue;
+
+public final class CacheLoadContinuation extends SuspendBlock implements TwoArgFunction {
+   public final ServiceLocator repository;
+   public final int myId;
+
+   public CacheLoadContinuation(ServiceLocator repository, int myId, Resumption continuation) {
+      super(2, continuation);
+      this.repository = repository;
+      this.myId = myId;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((CacheLoadContinuation)this.create((Resumption)continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Resumption create(Resumption continuation, Object value) {
+      return new CacheLoadContinuation(this.repository, this.myId, continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failed incoming result is rethrown before any fetch is attempted.
+      ResultChecks.throwOnFailure(result);
+      int myId = this.myId;
+      return this.repository.fetchDriver(myId, true);
+   }
+}

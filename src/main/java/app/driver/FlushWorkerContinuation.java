@@ -1,0 +1,29 @@
+/*
+ * Saved state for a suspended QueueFlushWorker.flushQueue call. Resuming stores the result, sets
+ * the label's sign bit and re-enters flushQueue with this object, which keeps the queue reference
+ * across the suspension.
+ */
+package app.driver;
+
+import com.example.ayendaschooldrivers.services.QueueFlushWorker;
+
+import coroutines.ContinuationBase;
+
+public final class FlushWorkerContinuation extends ContinuationBase {
+   public PendingPointQueue queue;
+   public Object result;
+   public int label;
+   public final QueueFlushWorker worker;
+
+   public FlushWorkerContinuation(QueueFlushWorker worker, ContinuationBase continuation) {
+      super(continuation);
+      this.worker = worker;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.worker.flushQueue(this);
+   }
+}

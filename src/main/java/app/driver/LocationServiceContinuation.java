@@ -1,0 +1,29 @@
+/*
+ * Saved state for suspended calls of LocationForegroundService.broadcastState. Resuming stores the
+ * result, sets the sign bit of label and re-enters broadcastState with this object. The object
+ * holds the service and the resume point across suspensions.
+ */
+package app.driver;
+
+import com.example.ayendaschooldrivers.services.LocationForegroundService;
+
+import coroutines.ContinuationBase;
+
+public final class LocationServiceContinuation extends ContinuationBase {
+   public LocationForegroundService heldService;
+   public Object result;
+   public int label;
+   public final LocationForegroundService service;
+
+   public LocationServiceContinuation(LocationForegroundService service, ContinuationBase continuation) {
+      super(continuation);
+      this.service = service;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return LocationForegroundService.broadcastState(this.service, this);
+   }
+}

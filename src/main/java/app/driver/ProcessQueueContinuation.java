@@ -1,0 +1,40 @@
+/*
+ * Saved state for a suspended PendingPointQueue.flushCache call. The fields hold the iterator, the
+ * current point, three counters and other locals, so the walk over queued points can continue
+ * where it stopped. Resuming sets the label's sign bit and calls flushCache again with null
+ * arguments and this object.
+ */
+package app.driver;
+
+import android.content.Context;
+
+import coroutines.ContinuationBase;
+import points.PendingPoint;
+
+import java.util.Iterator;
+
+public final class ProcessQueueContinuation extends ContinuationBase {
+   public PendingPointQueue spilledQueue;
+   public Context context;
+   public QueueService queueService;
+   public Iterator iterator;
+   public PendingPoint currentPoint;
+   public int firstCount;
+   public int secondCount;
+   public int thirdCount;
+   public Object result;
+   public int label;
+   public final PendingPointQueue queue;
+
+   public ProcessQueueContinuation(PendingPointQueue queue, ContinuationBase continuation) {
+      super(continuation);
+      this.queue = queue;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.queue.flushCache(null, null, this);
+   }
+}

@@ -1,0 +1,29 @@
+/*
+ * Zero-argument factory that builds a queue object for the given location service. Kind 0 yields a
+ * QueueService and any other kind a PendingPointQueue, with a new object on every invoke call.
+ */
+package app.driver;
+
+import com.example.ayendaschooldrivers.services.LocationForegroundService;
+
+import functions.NoArgFunction;
+
+public final class ServiceFactory implements NoArgFunction {
+   public final int kind;
+   public final LocationForegroundService service;
+
+   public ServiceFactory(LocationForegroundService service, int kind) {
+      this.kind = kind;
+      this.service = service;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            return new QueueService(this.service);
+         default:
+            return new PendingPointQueue(this.service);
+      }
+   }
+}

@@ -1,0 +1,82 @@
+/*
+ * Suspendable block that asks the backend to remove a device token. It sends a DELETE to the
+ * driver device-token endpoint under the configured base URL, adds a bearer header when one is
+ * given, logs the HTTP status and closes the response. Every Exception, including network and
+ * encoding errors, is caught and logged. Such failures never reach the caller, and the block
+ * completes with the unit value.
+ */
+package app.driver;
+
+import closeables.Closeables;
+import continuations.Resumption;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import httpbody.RequestBodies;
+import httpbuild.HttpRequestBuilder;
+import httpcall.HttpCall;
+import httpclient.HttpClient;
+import httpclient.HttpResponse;
+import httpmodel.HttpRequest;
+import results.ResultChecks;
+import unit.UnitValue;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.net.URLEncoder;
+
+public final class UnregisterDeviceContinuation extends SuspendBlock implements TwoArgFunction {
+   public final Context context;
+   public final String token;
+   public final String bearer;
+
+   public UnregisterDeviceContinuation(Context context, String token, String bearer, Resumption continuation) {
+      super(2, continuation);
+      this.context = context;
+      this.token = token;
+      this.bearer = bearer;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      UnregisterDeviceContinuation next = (UnregisterDeviceContinuation)this.create((Resumption)continuation, scope);
+      UnitValue done = UnitValue.INSTANCE;
+      next.invokeSuspend(done);
+      return done;
+   }
+
+   @Override
+   public final Resumption create(Resumption continuation, Object value) {
+      String token = this.token;
+      String bearer = this.bearer;
+      return new UnregisterDeviceContinuation(this.context, token, bearer, continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultChecks.throwOnFailure(result);
+      try {
+         HttpRequestBuilder builder = new HttpRequestBuilder();
+         // The token is form-encoded as UTF-8, so a token "a b+c" is sent as a+b%2Bc.
+         builder.url(AppPrefs.getApiBaseUrl(this.context) + "/api/DeviceToken/driver?token=" + URLEncoder.encode(this.token, "UTF-8"));
+         builder.method("DELETE", RequestBodies.EMPTY);
+         String bearer = this.bearer;
+         if (bearer != null) {
+            builder.header("Authorization", "Bearer ".concat(bearer));
+         }
+         HttpClient client = AppScope.httpClient;
+         HttpRequest request = builder.build();
+         HttpResponse response = (new HttpCall(client, request)).execute();
+         try {
+            Log.i("DriverPush", "unregister HTTP " + response.code);
+         } catch (Throwable failure) {
+            Closeables.closeFinally(response, failure);
+            throw failure;
+         }
+         response.close();
+      } catch (Exception e) {
+         Log.w("DriverPush", "unregister failed: " + e.getMessage());
+      }
+      return UnitValue.INSTANCE;
+   }
+}

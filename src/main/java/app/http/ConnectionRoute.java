@@ -1,0 +1,55 @@
+/*
+ * Value object identifying a connection path by address, proxy and socket address, with equality
+ * and hashing over all three and a short string form.
+ */
+package app.http;
+
+import K3.j_2;
+
+import app.http.a_2;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+
+/**
+ * The route a connection is made over: the address, the proxy and the resolved socket address.
+ * Two routes are equal when all three are equal.
+ */
+public final class ConnectionRoute {
+    public final a_2 address;
+    public final Proxy proxy;
+    public final InetSocketAddress socketAddress;
+
+    /**
+     * Only the socket address is checked here, but hashCode calls hashCode on all three fields, so
+     * address and proxy must be non-null for hashing.
+     */
+    public ConnectionRoute(a_2 routeAddress, Proxy proxy, InetSocketAddress inetSocketAddress) {
+        j_2.f(inetSocketAddress, "socketAddress");
+        this.address = routeAddress;
+        this.proxy = proxy;
+        this.socketAddress = inetSocketAddress;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ConnectionRoute)) {
+            return false;
+        }
+        ConnectionRoute route = (ConnectionRoute) obj;
+        return j_2.a(route.address, this.address) && j_2.a(route.proxy, this.proxy) && j_2.a(route.socketAddress, this.socketAddress);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equivalent to starting at 17 and folding in address, proxy and socket address with
+        // factor 31; if all three hash to 0 the result is 527 × 31 × 31 = 506447.
+        return this.socketAddress.hashCode() + ((this.proxy.hashCode() + (this.address.hashCode() + 527) * 31) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Only the socket address appears, so routes differing in proxy or address print alike.
+        return "Route{" + this.socketAddress + "}";
+    }
+}

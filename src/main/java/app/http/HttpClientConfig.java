@@ -1,0 +1,81 @@
+/*
+ * Builds a fixed set of client defaults when constructed: a new connection pool, dispatcher and
+ * empty interceptor lists, redirect flags that are always on, three TLS specs taken from b_2
+ * constants, and the default socket factory, protocol list, spec list, certificate pinner and
+ * cookie jar. All three timeouts start at 10000, and the connect and read timeouts are changed
+ * later only through the two setters, which pass the count through d4.b_2.b.
+ */
+package app.http;
+
+import F0.J_2;
+
+import app.driver.MultiTypeHolder;
+
+import app.http.b_2;
+import app.http.d_2;
+import app.http.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
+
+/**
+ * Default settings for an HTTP client: dispatcher, interceptors, redirect flags, socket factory
+ * and timeouts. Only the connect and read timeouts can be changed after construction.
+ */
+public final class HttpClientConfig {
+    public final I1.i_2 connectionPool = new I1.i_2();
+    public final MultiTypeHolder dispatcher = new MultiTypeHolder(14);
+    public final ArrayList interceptors = new ArrayList();
+    public final ArrayList networkInterceptors = new ArrayList();
+    public final J_2 routeDatabase = new J_2(27);
+    public boolean retryOnFailure = true;
+    public final boolean followRedirects = true;
+    public final boolean followSslRedirects = true;
+    public final b_2 defaultConnectionSpec = b_2.a;
+    public final b_2 modernTlsSpec = b_2.b;
+    public final b_2 compatibleTlsSpec = b_2.c;
+    /**
+     * This is the same b_2 instance as defaultConnectionSpec, not a separate spec.
+     */
+    public final b_2 cleartextSpec = defaultConnectionSpec;
+    public final SocketFactory socketFactory;
+    public final List protocols;
+    public final List connectionSpecList;
+    public final o4.c_2 certificatePinner;
+    public final d_2 cookieJar;
+    public int connectTimeout;
+    public int readTimeout;
+    public int writeTimeout;
+
+    public HttpClientConfig() {
+        SocketFactory socketFactory = SocketFactory.getDefault();
+        K3.j_2.e(socketFactory, "getDefault()");
+        this.socketFactory = socketFactory;
+        this.protocols = q_2.D;
+        this.connectionSpecList = q_2.C;
+        this.certificatePinner = o4.c_2.a;
+        this.cookieJar = d_2.c;
+        this.connectTimeout = 10000;
+        this.readTimeout = 10000;
+        // writeTimeout has no setter here, so it keeps this value for the life of the object.
+        this.writeTimeout = 10000;
+    }
+
+    /** Sets the connect timeout to ten seconds. */
+    public final void resetConnectTimeout() {
+        TimeUnit unit = TimeUnit.SECONDS;
+        K3.j_2.f(unit, "unit");
+        // The unit is only checked, not passed on, so d4.b_2.b receives just the count 10.
+        this.connectTimeout = d4.b_2.b(10L);
+    }
+
+    /** Sets the read timeout, given in seconds. */
+    public final void setReadTimeout(long value) {
+        TimeUnit unit = TimeUnit.SECONDS;
+        K3.j_2.f(unit, "unit");
+        this.readTimeout = d4.b_2.b(value);
+    }
+}
