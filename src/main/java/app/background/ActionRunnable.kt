@@ -20,7 +20,7 @@ import androidx.navigation.navOptions
 import com.example.ayendaschooldrivers.CommandActivity
 import com.example.ayendaschooldrivers.MainActivity
 import com.example.ayendaschooldrivers.services.LocationForegroundService
-import core.AppGlobals
+import app.AppGlobals
 import app.driver.AlertKind
 import app.driver.AppPrefs
 import app.driver.AppScope

@@ -4,16 +4,17 @@
  */
 package app.background
 
+import android.content.Context
 import com.example.ayendaschooldrivers.MainActivity
-import core.AppGlobals
+import app.AppGlobals
 import app.driver.AppPrefs
 import app.driver.AutoStartManager
 import app.driver.BusScheduleFetcher
 
-suspend fun syncLaunchCoroutine(activity: MainActivity, retryCount: Int) {
+suspend fun syncLaunchCoroutine(activity: Context, retryCount: Int) {
     // Any failure while fetching leaves the saved schedule untouched
     val school = runCatching { BusScheduleFetcher(activity, 0).fetchBusSchedule(retryCount) }.getOrNull() ?: return
-        AppPrefs.saveBusSchedule(activity, school)
+        AppPrefs.saveSchool(activity, school)
         AppGlobals.onScheduleUpdated(activity)
         if (AutoStartManager.isAutoLaunchAllowedNow(activity)) {
             // onTrackingStarted runs only when the service actually started.

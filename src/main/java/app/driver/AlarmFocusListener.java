@@ -27,8 +27,8 @@ public final class AlarmFocusListener implements AudioManager.OnAudioFocusChange
          if (focusChange == 1 && service.pausedForFocus) {
             service.pausedForFocus = false;
             // Regaining focus after a pause stops the alarm outright, instead of resuming it, when
-            // location is enabled and no loops remain.
-            if (service.isLocationEnabled() && service.remainingAlarmLoops <= 0) {
+            // location is enabled and no failed sends remain.
+            if (service.isLocationEnabled() && service.retryCount <= 0) {
                service.stopAlarm();
                return;
             }

@@ -78,4 +78,14 @@ public abstract class AlertKind {
       }
       return 2131361796;
    }
+
+   /** The alert's sound resource, the one iconResIdForAlert returns. */
+   public static int soundResIdForAlert(String key) {
+      return iconResIdForAlert(key);
+   }
+
+   /** The known alert kind of a free-form key; the same as normalizeAlertKey. */
+   public static String fromKey(String key) {
+      return normalizeAlertKey(key);
+   }
 }

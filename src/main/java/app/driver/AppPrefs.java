@@ -119,6 +119,26 @@ public final class AppPrefs {
       return Ranges.coerceIn(getPrefs(context).getInt("gps_interval_seconds", 5), 3, 600);
    }
 
+   /**
+    * The hour of the morning window's start (bus_start_from, "HH:mm"), or null when no school is
+    * saved or that time is missing or unreadable. For example, "06:45" gives 6.
+    */
+   public static Integer getStartHour(Context context) {
+      NullChecks.checkNotNullParameter(context, "context");
+      SharedPreferences prefs = getPrefs(context);
+      if (prefs.getInt("school_id", -1) == -1) {
+         return null;
+      }
+      String from = prefs.getString("bus_start_from", null);
+      if (from == null) {
+         return null;
+      }
+      String trimmed = StringUtils.trim(from).toString();
+      int colon = trimmed.indexOf(':');
+      Integer hour = NumberParsing.toIntOrNull(colon < 0 ? trimmed : trimmed.substring(0, colon));
+      return hour != null && hour >= 0 && hour < 24 ? hour : null;
+   }
+
    public static void saveDriver(Context context, int driverId, int schoolId, String name, String busNum, String plate) {
       NullChecks.checkNotNullParameter(context, "context");
       // The driver's school id goes to driver_school_id, which is separate from the school_id key
@@ -174,7 +194,7 @@ public final class AppPrefs {
          editor.remove("gps_interval_seconds");
       }
       editor.putString("bus_weekday_ids", info.weekDayIds);
-      editor.putBoolean("school_day_today", info.schoolDayToday);
+      editor.putBoolean("school_day_today", info.isSchoolDayToday);
       // Stamping today's date ties school_day_today to this day only; getSchoolInfo treats the
       // flag as true on any other date.
       editor.putString("school_day_date", LocalDate.now().toString());

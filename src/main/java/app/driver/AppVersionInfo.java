@@ -6,6 +6,8 @@
  */
 package app.driver;
 
+import app.json.JsonEnvelope;
+
 public final class AppVersionInfo {
 
     /**
@@ -88,5 +90,16 @@ public final class AppVersionInfo {
     @Override
     public final String toString() {
         return F0.q_2.m(new StringBuilder("AppVersionInfo(latestCode=").append(this.latestCode).append(", latestName=").append(this.latestName).append(", minSupportedCode=").append(this.minSupportedCode).append(", required=").append(this.required).append(", notes=").append(this.notes).append(", storeUrl=").append(this.storeUrl).append(", apkUrl="), this.apkUrl, ")");
+    }
+
+    /**
+     * Reads a version-check reply. The fields are taken from its "data" object when it has one,
+     * else from the reply itself; missing numbers read as 0, required as false, texts as null.
+     */
+    public static AppVersionInfo fromJson(JsonEnvelope json) {
+        JsonEnvelope data = json.getData();
+        JsonEnvelope src = data != null ? data : json;
+        return new AppVersionInfo(src.getInt(0, "latestCode"), src.getString("latestName", null), src.getInt(0, "minSupportedCode"),
+                src.getBoolean("required", false), src.getString("notes", null), src.getString("storeUrl", null), src.getString("apkUrl", null));
     }
 }

@@ -10,6 +10,9 @@ package app.driver;
 import android.content.Context;
 import android.util.Log;
 
+import app.json.JsonEnvelope;
+import app.model.BusLocation;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +34,23 @@ public final class BusLocationService {
         this.jsonMediaType = k4.l_2.F("application/json; charset=utf-8");
     }
 
-    public final ApiResult sendLocation(r4.c_2 body, boolean retryOnAuth) {
+    /**
+     * Posts a point read back from the offline queue, with one renewal allowed on a 401 (the body
+     * of BusLocationSender).
+     */
+    public final ApiResult sendQueued(JsonEnvelope point) {
+        return sendLocation(point, true);
+    }
+
+    /**
+     * Posts a fresh sample as its payload, with one renewal allowed on a 401 (the body of
+     * PayloadSender).
+     */
+    public final ApiResult sendLocation(BusLocation location) {
+        return sendLocation(location.toPayload(), true);
+    }
+
+    public final ApiResult sendLocation(JsonEnvelope body, boolean retryOnAuth) {
         A0.t_2 method = new A0.t_2();
         method.u(AppPrefs.getApiBaseUrl(this.context) + "/api/BusLocation?lang=" + LocalizedStrings.currentLanguage());
         method.t("POST", z1.x_2.k(body.toString(), this.jsonMediaType));

@@ -17,8 +17,8 @@ public final class ClearCoroutine extends SuspendBlock implements Function2 {
     public final Repository center;
 
     public ClearCoroutine(Repository repository, Continuation continuation) {
-        this.center = repository;
         super(2, continuation);
+        this.center = repository;
     }
 
     @Override

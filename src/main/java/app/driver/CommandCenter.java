@@ -52,7 +52,18 @@ import app.text.Texts;
 import app.util.MatchGroups;
 import app.util.StringUtils;
 import app.view.ViewState;
+import command.CommandParser;
+import app.json.JsonEnvelope;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Handles office commands on the driver's phone: shows the command card or posts an alarm-style
@@ -97,6 +108,9 @@ public final class CommandCenter {
     public static final AtomicInteger foregroundCount = new AtomicInteger(0);
 
     public static final Set inFlight = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+    /** "id:state" receipts already reported once (the location service's "played" guard). */
+    public static final Set reportedAcks = inFlight;
 
 
     /**
@@ -425,5 +439,111 @@ public final class CommandCenter {
             // "9:played" drops the oldest and keeps 40.
             pre.edit().putString(OUTBOX_KEY, CollectionUtils.joinToString(CollectionUtils.takeLast(OUTBOX_MAX, mut), ",", null, null, null, 62)).apply();
         }
+    }
+
+    /** Reports a receipt state; the same as {@link #sendReceipt}. */
+    public static void reportStatus(int cmdId, Context ctx, String state) {
+        sendReceipt(cmdId, ctx, state);
+    }
+
+    /**
+     * Fetches the commands waiting for this driver and hands them to postCommands via "poll".
+     * Never throws: a failure is only logged and the next poll tries again.
+     */
+    public static void pollCommand(Context ctx) {
+        try {
+            StringBuilder reply = new StringBuilder();
+            int code = callApi(ctx, "GET", "/api/DriverCommand/pending", null, reply);
+            if (code < 200 || code >= 300) {
+                Log.i("CommandCenter", "poll HTTP " + code);
+                return;
+            }
+            org.json.JSONObject envelope = new org.json.JSONObject(reply.toString());
+            if (!envelope.optBoolean("success", false)) {
+                Log.i("CommandCenter", "poll refused: " + envelope.optString("message", ""));
+                return;
+            }
+            org.json.JSONArray items = envelope.optJSONArray("commands");
+            ArrayList commands = new ArrayList();
+            // Items that are not objects or not commands are skipped.
+            for (int i = 0; items != null && i < items.length(); i++) {
+                org.json.JSONObject item = items.optJSONObject(i);
+                DriverCommand cmd = item == null ? null : CommandParser.parse(new JsonEnvelope(item.toString()));
+                if (cmd != null) {
+                    commands.add(cmd);
+                }
+            }
+            INSTANCE.postCommands(ctx, commands, "poll");
+        } catch (Exception e) {
+            Log.w("CommandCenter", "poll failed: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Sends one receipt state for a command. True when the server took it, or refused it for good
+     * (a 4xx other than 401, 408 and 429), so that it is not resent; false when it should be kept
+     * for a later try (no connection, 5xx, or a session that could not be renewed).
+     */
+    static boolean postState(Context ctx, int cmdId, String state) {
+        try {
+            JsonEnvelope body = new JsonEnvelope();
+            body.put(state, "state");
+            int code = callApi(ctx, "POST", "/api/DriverCommand/" + cmdId + "/state", body.toString(), new StringBuilder());
+            if (code >= 200 && code < 300) {
+                return true;
+            }
+            Log.w("CommandCenter", "receipt " + cmdId + ":" + state + " HTTP " + code);
+            return code >= 400 && code < 500 && code != 401 && code != 408 && code != 429;
+        } catch (Exception e) {
+            Log.w("CommandCenter", "receipt " + cmdId + ":" + state + " failed: " + e.getMessage());
+            return false;
+        }
+    }
+
+    /**
+     * Sends one request to {base}{path} with the saved bearer token; a 401 renews the session once
+     * and resends. Returns the final status and puts the reply text into reply. A missing
+     * connection throws.
+     */
+    static int callApi(Context ctx, String method, String path, String body, StringBuilder reply) throws IOException {
+        int code = 0;
+        for (int attempt = 0; attempt < 2; attempt++) {
+            HttpURLConnection conn = (HttpURLConnection) new URL(AppPrefs.getApiBaseUrl(ctx) + path).openConnection();
+            try {
+                conn.setRequestMethod(method);
+                conn.setConnectTimeout(10000);
+                conn.setReadTimeout(15000);
+                conn.setRequestProperty("Accept", "application/json");
+                String token = AppPrefs.getAuthToken(ctx);
+                if (token != null) {
+                    conn.setRequestProperty("Authorization", "Bearer " + token);
+                }
+                if (body != null) {
+                    conn.setDoOutput(true);
+                    conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream os = conn.getOutputStream()) {
+                        os.write(body.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                code = conn.getResponseCode();
+                if (code == 401 && attempt == 0 && TokenKeeper.renewSession(ctx)) {
+                    continue;
+                }
+                reply.setLength(0);
+                InputStream in = code >= 200 && code < 300 ? conn.getInputStream() : conn.getErrorStream();
+                if (in != null) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+                        char[] buf = new char[4096];
+                        for (int n; (n = reader.read(buf)) != -1; ) {
+                            reply.append(buf, 0, n);
+                        }
+                    }
+                }
+                return code;
+            } finally {
+                conn.disconnect();
+            }
+        }
+        return code;
     }
 }

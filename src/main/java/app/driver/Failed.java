@@ -11,8 +11,8 @@ public final class Failed extends Result {
     public final String message;
 
     public Failed(String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
         super();
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 

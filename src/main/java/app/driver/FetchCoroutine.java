@@ -19,10 +19,10 @@ public final class FetchCoroutine extends SuspendBlock implements Function2 {
     public final String cardToken;
 
     public FetchCoroutine(Repository repository, int i, String str, Continuation continuation) {
+        super(2, continuation);
         this.center = repository;
         this.cardId = i;
         this.cardToken = str;
-        super(2, continuation);
     }
 
     @Override

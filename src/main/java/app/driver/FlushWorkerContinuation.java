@@ -1,6 +1,6 @@
 /*
- * Saved state for a suspended QueueFlushWorker.flushQueue call. Resuming stores the result, sets
- * the label's sign bit and re-enters flushQueue with this object, which keeps the queue reference
+ * Saved state for a suspended QueueFlushWorker.doWork call. Resuming stores the result, sets
+ * the label's sign bit and re-enters doWork with this object, which keeps the queue reference
  * across the suspension.
  */
 package app.driver;
@@ -24,6 +24,6 @@ public final class FlushWorkerContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.worker.flushQueue(this);
+      return this.worker.doWork(this);
    }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class IntKeyedMap {
+public class IntKeyedMap {
    public final LinkedHashMap entries;
 
    public IntKeyedMap(int kind) {

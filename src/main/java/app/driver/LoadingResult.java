@@ -1,8 +1,8 @@
 /*
- * Stateless LinkResult variant, used through its single shared INSTANCE.
+ * Stateless LinkResult variant, used through its single shared LOADING.
  */
 package app.driver;
 
 public final class LoadingResult extends LinkResult {
-   public static final LoadingResult INSTANCE = new LoadingResult();
+   public static final LoadingResult LOADING = new LoadingResult();
 }

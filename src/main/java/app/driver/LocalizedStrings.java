@@ -75,7 +75,12 @@ public abstract class LocalizedStrings {
            new x3.g("issue_oem_xiaomi_d", new x3.l_2("Turn on Autostart for this app, then come back. Without it the phone blocks the bus-time start.", "فعّل التشغيل التلقائي (Autostart) لهذا التطبيق ثم عد. بدونه سيمنع الهاتف بدء التشغيل في وقت الحافلة.", "دەستپێکرنا خۆکار (Autostart) بۆ ڤی ئەپی ڤێکە، پاش وەرە ڤە. بێی وێ، مۆبایل دێ دەستپێکرنا ل دەمێ باسی بلۆک کەت.")),
            new x3.g("setup_block_title", new x3.l_2("Finish the one-time setup", "أكمل الإعداد لمرة واحدة", "ڕێکخستنا ئێک جار تەمام بکە")),
            new x3.g("setup_block_sub", new x3.l_2("Tracking must start by itself at bus time. Turn on each item below; this screen opens when all are done.", "يجب أن يبدأ التتبع تلقائيًا في وقت الحافلة. فعّل كل خيار بالأسفل؛ ستفتح هذه الشاشة عند اكتمال الكل.", "پێتڤیە دویڤچوون بخۆ دەستپێبکەت ل دەمێ باسی. هەمی بڕگێن ل خوارێ ڤێکە؛ ئەڤ شاشە دێ ڤەبیت دەمێ هەمی ب دووماهی بهێن.")),
+           new x3.g("login_empty", new x3.l_2("Enter your username and password", "أدخل اسم المستخدم وكلمة المرور", "ناڤێ بکارهێنەری و پەیڤا نهێنی بنڤیسە")),
+           new x3.g("login_failed", new x3.l_2("Sign-in failed — check your username, password and internet", "فشل تسجيل الدخول — تحقق من اسم المستخدم وكلمة المرور والإنترنت", "چوونا ژوور سەرنەکەفت — ناڤێ بکارهێنەری، پەیڤا نهێنی و ئینتەرنێتێ بپشکنە")),
        });
+
+   /** The text table under the name CommandCenter reads it by. */
+   public static final Object lock = strings;
 
    /**
     * Fills the current-language text for key with args. A missing key yields the key itself used
@@ -144,5 +149,10 @@ public abstract class LocalizedStrings {
       // other language. For example, lookup("bus") under an "ar" locale resolves lang to "ar" and
       // returns field e, the Arabic word.
       return (String) (lang.equals("ar") ? translations.e : (lang.equals("ku") ? translations.f : translations.d));
+   }
+
+   /** The same as lookup. */
+   public static String get(String key) {
+      return lookup(key);
    }
 }

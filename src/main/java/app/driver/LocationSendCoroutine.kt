@@ -33,12 +33,12 @@ class LocationSendCoroutine(
             // keep the values from the last point that was actually sent to the API.
             return
         }
-        val apiClient = service.apiClient
+        val apiClient = service.settings
         // Only the network call runs on the IO dispatcher; the result is handled back on the
         // caller's context.
         val result = withContext(Dispatchers.IO) { apiClient.sendLocation(payload) }
         when (result) {
-            is SendResult.Success -> {
+            is CommandsResult -> {
                 // Zeroing both fields means the next invocation sends straight away, and the next
                 // network failure restarts the back-off at 2 s.
                 service.backoffMs = 0L
@@ -56,11 +56,11 @@ class LocationSendCoroutine(
                 }
                 // Commands returned with this response are posted first; then the outbox and the
                 // queued points are flushed, since the server is now reachable.
-                PointUploader.postCommands(service, result.value, "gps")
-                PointUploader.flushOutbox(service)
+                CommandCenter.INSTANCE.postCommands(service, result.commands as List<*>, "gps")
+                CommandCenter.flushOutbox(service)
                 service.flushQueue()
             }
-            is SendResult.NetworkFailure -> {
+            is NetworkErrorResult -> {
                 service.queue.enqueue(payload)
                 onPointQueued(service)
                 val pending = service.queue.count()
@@ -91,10 +91,10 @@ class LocationSendCoroutine(
                     service.startAlarm()
                 }
             }
-            is SendResult.NotLinkedFailure -> {
+            is NotLinkedResult -> {
                 // The point is not queued here, and the alarm starts whatever retryCount is.
                 val message = LocalizedStrings.lookup("not_linked")
-                service.statusMessage = message
+                service.lastStatus = message
                 Log.e("LocationService", "🚫 not linked: " + result.message)
                 TrackingStates.lastSendOk.value = false
                 TrackingStates.errorType.value = ErrorType.NOT_LINKED
@@ -102,9 +102,9 @@ class LocationSendCoroutine(
                 TrackingStates.failedCount.intValue += 1
                 service.startAlarm()
             }
-            is SendResult.SessionExpiredFailure -> {
+            is SessionExpiredResult -> {
                 val message = LocalizedStrings.lookup("session_expired")
-                service.statusMessage = message
+                service.lastStatus = message
                 Log.e("LocationService", "🔒 session expired: " + result.message)
                 // Unlike the not-linked case, the point is kept in the queue, though onPointQueued
                 // is not called for it.
@@ -116,7 +116,7 @@ class LocationSendCoroutine(
                 TrackingStates.failedCount.intValue += 1
                 service.startAlarm()
             }
-            is SendResult.ServerFailure -> {
+            is RejectedResult -> {
                 // The point is neither queued nor retried, and the back-off fields are left
                 // unchanged.
                 Log.e("LocationService", "❌ server: " + result.message)

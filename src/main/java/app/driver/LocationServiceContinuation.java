@@ -1,6 +1,6 @@
 /*
- * Saved state for suspended calls of LocationForegroundService.broadcastState. Resuming stores the
- * result, sets the sign bit of label and re-enters broadcastState with this object. The object
+ * Saved state for suspended calls of LocationForegroundService.flushQueue. Resuming stores the
+ * result, sets the sign bit of label and re-enters flushQueue with this object. The object
  * holds the service and the resume point across suspensions.
  */
 package app.driver;
@@ -24,6 +24,6 @@ public final class LocationServiceContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return LocationForegroundService.broadcastState(this.service, this);
+      return LocationForegroundService.Companion.flushQueue(this.service, this);
    }
 }

@@ -14,7 +14,7 @@ import android.util.Log
 import app.model.BusSchedule
 import app.model.TrackingStates
 import app.model.UserModel
-import app.util.AppGlobals
+import app.AppGlobals
 import com.example.ayendaschooldrivers.services.LocationForegroundService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

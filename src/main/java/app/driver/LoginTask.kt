@@ -109,15 +109,15 @@ internal fun loginTask(
         // username falls back to userCode and then to an empty string; userTypeId and departmentId
         // are null only when their key is absent from data.
         return UserModel(
-            id = userId,
-            username = data.getString("username", data.getString("userCode", "")),
-            userTypeId = if (data.map.containsKey("userTypeId"))
+            userId,
+            data.getString("username", data.getString("userCode", "")),
+            if (data.map.containsKey("userTypeId"))
                 data.getInt(0, "userTypeId") else null,
-            userTypeName = data.getString("userTypeName", null),
-            imageUrl = data.getString("imageUrl", null),
-            departmentId = if (data.map.containsKey("departmentId"))
+            data.getString("userTypeName", null),
+            data.getString("imageUrl", null),
+            if (data.map.containsKey("departmentId"))
                 data.getInt(0, "departmentId") else null,
-            token = token,
+            token,
         )
     } catch (e: Exception) {
         // Any exception inside the try is logged and becomes null, and finally still disconnects.

@@ -26,11 +26,12 @@ import android.util.SparseArray
 import android.view.View
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.work.impl.WorkDatabase
-import app.model.PendingTransaction
+import app.model.BusLocation
 import app.model.TrackingStates
-import app.util.AppGlobals
+import app.AppGlobals
 import com.example.ayendaschooldrivers.receivers.BusWindowAlarmReceiver
 import com.example.ayendaschooldrivers.services.LocationForegroundService
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import java.util.Arrays
 import java.util.Date
@@ -54,7 +55,7 @@ fun stripGcmPrefix(key: String) =
                 if (key.startsWith("gcm.n.")) key.substring(6) else key
 
 // One holder type serving several unrelated roles; [kind] selects which one [value] belongs to.
-open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, m.s_2, n1.c_2, n2.i_2 {
+open class MultiTypeHolder(@JvmField val kind: Int, @JvmField var value: Any?) : LocationCallback(), Z1.b_2, m.s_2, n1.c_2, n2.i_2 {
 
     /**
      * Kind 6 stores the given WorkDatabase as value.
@@ -224,10 +225,18 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
     }
 
     /**
+     * Registered by the service as its location callback (kind 0, value the service): each batch
+     * of fixes is wrapped in a holder of its own and handed to e with this holder as the listener.
+     */
+    override fun onLocationResult(result: LocationResult) {
+        MultiTypeHolder(0, result).e(this)
+    }
+
+    /**
      * Receives the holder whose value is the service. Only the last location of the batch is used,
      * and an empty batch does nothing.
      */
-    override fun e(listener: Holder) {
+    override fun e(listener: MultiTypeHolder) {
         val locationResultAdapter = value as LocationResult
         val locations = locationResultAdapter.d
         val size = locations.size
@@ -237,7 +246,7 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
             val now = System.currentTimeMillis()
 
             // Movement resets the stationary timer; staying put for 2 minutes enters stationary mode.
-            if ((location.hasSpeed() && location.speed > 1f) || (mgr.stationaryLocation != null && location.distanceTo(mgr.stationaryLocation) > 40f)) {
+            if ((location.hasSpeed() && location.speed > 1f) || (mgr.stationaryLocation != null && location.distanceTo(mgr.stationaryLocation!!) > 40f)) {
                 mgr.stationarySince = 0L
                 mgr.stationaryLocation = null
                 if (mgr.isStationaryMode) mgr.setStationaryMode(false)
@@ -251,7 +260,7 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
             }
             // For example, a 10 s interval gives 10 000 ms normally and 30 000 ms while
             // stationary, while a 60 s interval stays 60 000 ms in both.
-            val effIntervalMs = AppPrefs.getIntervalSeconds(mgr) * 1000L
+            val effIntervalMs = AppPrefs.getGpsIntervalSeconds(mgr) * 1000L
             // In stationary mode posts are at least 30 s apart
             val postIntervalMs = if (mgr.isStationaryMode) maxOf(30_000L, effIntervalMs) else effIntervalMs
             // lastSentAt is set before the later checks, so a fix that is then dropped for being
@@ -260,7 +269,7 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
             mgr.lastSentAt = now
             // Falls back to loadUser and reads currentUser again. If it is still null, the fix is
             // dropped.
-            val driver = AppGlobals.currentUser ?: mgr.loadUser().let { AppGlobals.currentUser } ?: return
+            val driver = AppGlobals.currentUser ?: mgr.restoreUser().let { AppGlobals.currentUser } ?: return
             val driverId = AppPrefs.getDriverId(mgr)
             val schoolId = AppPrefs.getPrefs(mgr).getInt("driver_school_id", 0)
             // Only when an office-open period is set does leaving the allowed time stop the
@@ -287,7 +296,7 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
             }
             // Reaching here clears the flag that the out-of-window branch set.
             TrackingStates.isRunningState.value = false
-            val p = PendingTransaction().apply {
+            val p = BusLocation().apply {
                 this.userId = driver.userId
                 this.driverId = driverId
                 this.latitude = location.latitude
@@ -295,10 +304,10 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
                 this.timestamp = Date()
                 this.speed = location.speed.toDouble()
                 this.accuracy = location.accuracy.toDouble()
-                this.driverName = driver.name
-                this.username = driver.name
+                this.driverName = driver.username
+                this.username = driver.username
                 // A null department leaves just "Department " followed by nothing.
-                this.departmentName = "Department ${driver.department ?: ""}"
+                this.departmentName = "Department ${driver.departmentId ?: ""}"
                 this.schoolId = schoolId
             }
             // A stored GPS error replaces the send: that error is shown and the busy flag is
@@ -311,7 +320,7 @@ open class Holder(@JvmField val kind: Int, @JvmField var value: Any?) : Z1.b_2, 
             }
             // The send runs on the service's scope, so this callback returns without waiting for
             // sendLocation.
-            mgr.scope.launch { mgr.sendLocation(p, location) }
+            mgr.scope.launch { LocationSendCoroutine(mgr, p, location)() }
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class PendingPointQueue(context: Context) {
     private val file: File = File(context.applicationContext.filesDir, "pending_points.jsonl")
 
-    suspend fun sendPending(context: Context, apiClient: ApiClient): Pair<QueueStatus, Int> {
+    suspend fun sendPending(context: Context, apiClient: BusLocationService): Pair<QueueStatus, Int> {
         // A concurrent second caller gets BUSY with 0 sent instead of waiting; the finally block
         // always releases the flag.
         if (!busy.compareAndSet(false, true)) {
@@ -27,7 +27,7 @@ class PendingPointQueue(context: Context) {
         }
         try {
             // If no userId is stored this is -1, and the other-user check is skipped.
-            val userId = AppPrefs.prefs(context).getInt("userId", -1)
+            val userId = AppPrefs.getPrefs(context).getInt("userId", -1)
             var sent = 0
             for (point in readQueued()) {
                 val pointUserId = point.optInt(0, "userId")
@@ -42,32 +42,32 @@ class PendingPointQueue(context: Context) {
                 var attempts = 1
                 // One call plus at most two retries, with 1.5 s between them, so about 3 s of
                 // waiting before giving up.
-                while (result is SendResult.NetworkFailure && attempts < 3) {
+                while (result is NetworkErrorResult && attempts < 3) {
                     delay(1500L)
                     result = withContext(Dispatchers.IO) { apiClient.sendQueued(point) }
                     attempts++
                 }
                 when (result) {
-                    is SendResult.Success -> {
+                    is CommandsResult -> {
                         sent++
                         compactFile()
-                        PointUploader.postCommands(context, result.value, "gps")
+                        CommandCenter.INSTANCE.postCommands(context, result.commands as List<*>, "gps")
                     }
-                    is SendResult.ServerFailure -> {
+                    is RejectedResult -> {
                         // A server rejection counts as sent and the point is removed, so it is
                         // never retried.
                         sent++
                         compactFile()
                     }
-                    is SendResult.NetworkFailure -> return Pair(QueueStatus.NETWORK, sent)
-                    is SendResult.NotLinkedFailure -> {
+                    is NetworkErrorResult -> return Pair(QueueStatus.NETWORK, sent)
+                    is NotLinkedResult -> {
                         synchronized(lock) {
                             // A not-linked reply discards the whole queue, not just this point.
                             writeLines(emptyList())
                         }
                         return Pair(QueueStatus.NOT_LINKED, sent)
                     }
-                    is SendResult.SessionExpiredFailure -> return Pair(QueueStatus.SESSION, sent)
+                    is SessionExpiredResult -> return Pair(QueueStatus.SESSION, sent)
                 }
             }
             return Pair(QueueStatus.EMPTY, sent)

@@ -1,7 +1,7 @@
 /*
- * Saved state for a suspended PendingPointQueue.flushCache call. The fields hold the iterator, the
+ * Saved state for a suspended PendingPointQueue.sendPending call. The fields hold the iterator, the
  * current point, three counters and other locals, so the walk over queued points can continue
- * where it stopped. Resuming sets the label's sign bit and calls flushCache again with null
+ * where it stopped. Resuming sets the label's sign bit and calls sendPending again with null
  * arguments and this object.
  */
 package app.driver;
@@ -9,16 +9,16 @@ package app.driver;
 import android.content.Context;
 
 import coroutines.ContinuationBase;
-import points.PendingPoint;
+import app.json.JsonEnvelope;
 
 import java.util.Iterator;
 
 public final class ProcessQueueContinuation extends ContinuationBase {
    public PendingPointQueue spilledQueue;
    public Context context;
-   public QueueService queueService;
+   public BusLocationService queueService;
    public Iterator iterator;
-   public PendingPoint currentPoint;
+   public JsonEnvelope currentPoint;
    public int firstCount;
    public int secondCount;
    public int thirdCount;
@@ -35,6 +35,6 @@ public final class ProcessQueueContinuation extends ContinuationBase {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.queue.flushCache(null, null, this);
+      return this.queue.sendPending(null, null, this);
    }
 }

@@ -1,6 +1,6 @@
 /*
  * Zero-argument factory that builds a queue object for the given location service. Kind 0 yields a
- * QueueService and any other kind a PendingPointQueue, with a new object on every invoke call.
+ * BusLocationService and any other kind a PendingPointQueue, with a new object on every invoke call.
  */
 package app.driver;
 
@@ -21,7 +21,7 @@ public final class ServiceFactory implements NoArgFunction {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return new QueueService(this.service);
+            return new BusLocationService(this.service);
          default:
             return new PendingPointQueue(this.service);
       }

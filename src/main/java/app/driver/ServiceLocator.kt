@@ -88,7 +88,7 @@ class ServiceLocator {
         return component
     }
 
-    fun fetchDriver(userId: Int, allowRetry: Boolean): LinkResult {
+    fun fetchDriver(userId: Int, allowRetry: Boolean = true): LinkResult {
         val appContext = context!!
         val url = AppPrefs.getApiBaseUrl(appContext) + "/api/Driver/ByUserId/" + userId
         val conn = (URL(url).openConnection() as HttpURLConnection).apply {
@@ -118,19 +118,19 @@ class ServiceLocator {
                         LoadingResult.LOADING
                     } else {
                         FoundResult(DriverInfo(
-                            driverId = driverId,
-                            schoolId = schoolId,
-                            name = data?.getString("driverName", null),
-                            busNumber = data?.getString("busNumber", null)
+                            driverId,
+                            schoolId,
+                            data?.getString("driverName", null),
+                            data?.getString("busNumber", null)
                                 ?.takeIf { !it.isBlank() && it != "null" },
-                            plate = data?.getString("plateNumber", null)
+                            data?.getString("plateNumber", null)
                                 ?.takeIf { !it.isBlank() && it != "null" },
                         ))
                     }
                 }
                 401 -> {
                     // Retry once if the session can be re-established.
-                    if (allowRetry && TokenKeeper.ensureSession(appContext)) {
+                    if (allowRetry && TokenKeeper.renewSession(appContext)) {
                         // Passing false limits this to one retry. The retried call opens and
                         // disconnects its own connection, and this call's connection is
                         // disconnected in finally after the retry returns.

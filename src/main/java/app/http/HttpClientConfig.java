@@ -25,7 +25,7 @@ import javax.net.SocketFactory;
  * Default settings for an HTTP client: dispatcher, interceptors, redirect flags, socket factory
  * and timeouts. Only the connect and read timeouts can be changed after construction.
  */
-public final class HttpClientConfig {
+public class HttpClientConfig {
     public final I1.i_2 connectionPool = new I1.i_2();
     public final MultiTypeHolder dispatcher = new MultiTypeHolder(14);
     public final ArrayList interceptors = new ArrayList();

@@ -31,7 +31,13 @@ public abstract class TrackingStates {
     public static final j0_2 isBusyState;
     public static final j0_2 errorState;
     public static final g0_2 retryCountState;
-    public static final j0_2 isRunningState;
+    public static final j0_2<Boolean> isRunningState;
+    /** The kind of the last send failure, null after a success. */
+    public static final j0_2<ErrorType> errorType;
+    /** Whether a location provider is on, as the watchdog last saw it; true until its first pass. */
+    public static final j0_2<Boolean> gpsEnabled;
+    /** Whether the service's alarm is raised. */
+    public static final j0_2<Boolean> alarmState;
 
     static {
         int unused = G.b_2.b;
@@ -55,5 +61,25 @@ public abstract class TrackingStates {
         errorState = d_2.J(null, policy);
         retryCountState = d_2.I(0);
         isRunningState = d_2.J(Boolean.FALSE, policy);
+        errorType = d_2.J(null, policy);
+        gpsEnabled = d_2.J(Boolean.TRUE, policy);
+        alarmState = d_2.J(Boolean.FALSE, policy);
     }
+
+    // The names the service code writes, for the same state objects.
+    /** Points waiting in the offline queue. */
+    public static final g0_2 pendingCount = retryCountState;
+    /** Points delivered. */
+    public static final g0_2 sentCount = tickCountState;
+    /** Sends that failed. */
+    public static final g0_2 failedCount = intervalState;
+    /** When the last send finished, in epoch millis. */
+    public static final h0_2 lastUpdateTime = epochState;
+    public static final j0_2 latitude = latitudeState;
+    public static final j0_2 longitude = longitudeState;
+    public static final j0_2 speed = speedState;
+    public static final j0_2 accuracy = accuracyState;
+    public static final j0_2 errorMessage = errorState;
+    /** Whether the last send went through. */
+    public static final j0_2 lastSendOk = isOnlineState;
 }

@@ -10,7 +10,7 @@ package app.schedule.ui;
 import G.c0_2;
 import G.n0;
 
-import common.Strings;
+import app.driver.Strings;
 
 import components.SettingsCards;
 
@@ -82,7 +82,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         // Each card body is wrapped by O.c_2.c with its own fixed key. The auto-launch card passes
         // context, autoLaunchEnabled and exactAlarmGranted in the slot order that
         // CardContentLambda's default branch casts.
-        SettingsCards.SettingsCard("Bus schedule", "🕒", O.c_2.c(-63871083, new BusScheduleCardContent(this.context, this.scope, this.busState, this.scheduleState), composer), composer, 438);
+        SettingsCards.SettingsCard("Bus schedule", "🕒", O.c_2.c(-63871083, new TrackingStatusCard(this.context, this.scope, this.busState, this.scheduleState), composer), composer, 438);
         SettingsCards.SettingsCard("Auto launch", "⏰", O.c_2.c(-1857713908, new CardContentLambda(this.context, this.autoLaunchEnabled, this.exactAlarmGranted, 1), composer), composer, 438);
         SettingsCards.SettingsCard(Strings.get("sounds_title"), "🔔", O.c_2.c(-1734809971, new ContextContentLambda(2, this.context), composer), composer, 432);
         // Closes the column opened above before returning the unit value.

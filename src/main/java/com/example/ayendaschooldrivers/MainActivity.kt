@@ -23,17 +23,17 @@ import app.driver.AppScope
 import app.driver.AppUpdateCheck
 import app.driver.AutoStartManager
 import app.driver.CommandCenter
-import core.UpdateInfo
+import app.driver.AppVersionInfo as UpdateInfo
 import app.driver.UpdatePolicy
 import java.time.LocalDate
 import json.JsonEnvelope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.background.LaunchPeriodicSyncCoroutine
-import app.background.LaunchPollingCoroutine
+import app.background.launchPeriodicSyncCoroutine as LaunchPeriodicSyncCoroutine
+import app.background.launchPollingCoroutine as LaunchPollingCoroutine
 import app.background.MainScreenLambda
-import app.background.SyncLaunchCoroutine
+import app.background.syncLaunchCoroutine as SyncLaunchCoroutine
 
 class MainActivity : ComponentActivity() {
 
@@ -124,7 +124,7 @@ class MainActivity : ComponentActivity() {
     /**
      * This is the same user id and token test as in onCreate, plus the sign out pause flag.
      */
-    private fun isAutoStartAllowed(): Boolean =
+    fun isAutoStartAllowed(): Boolean =
         getSharedPreferences("ayenda_prefs", MODE_PRIVATE).getInt("userId", -1) > 0 &&
         AppPrefs.getAuthToken(this) != null &&
         !AppPrefs.getPrefs(this).getBoolean("auto_paused_by_signout", false)
@@ -141,7 +141,12 @@ class MainActivity : ComponentActivity() {
         if (v < 0) CommandCenter.foregroundCount.set(0)
     }
 
+    /** The banner refresh of the periodic sync loop. */
+    suspend fun updateBanner() = updateBanner(this)
+
     companion object {
+        /** No command id; CommandCenter reads it beside CommandActivity.NO_VALUE. */
+        const val NO_VALUE = 0
 
         /**
          * Runs the update check on the IO dispatcher and returns with no change when it yields
@@ -149,7 +154,7 @@ class MainActivity : ComponentActivity() {
          * example, latestCode 7, required false and minSupportedCode 2 give OPTIONAL.
          */
         suspend fun updateBanner(activity: MainActivity) {
-            val info = withContext(Dispatchers.IO) { AppUpdateCheck(activity) } ?: return
+            val info = withContext(Dispatchers.IO) { AppUpdateCheck(activity, null).o(Unit) as UpdateInfo? } ?: return
             val policy = when {
                 info.latestCode in 1..4                     -> UpdatePolicy.NONE
                 info.required                                -> UpdatePolicy.REQUIRED

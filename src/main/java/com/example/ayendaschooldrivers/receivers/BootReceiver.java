@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.alarms.AppGlobals;
+import app.AppGlobals;
 import app.boot.RearmBlock;
 import app.driver.AppPrefs;
 import app.driver.AutoStartManager;

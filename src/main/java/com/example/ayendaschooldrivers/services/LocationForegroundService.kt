@@ -14,10 +14,13 @@ import app.driver.AppPrefs
 import app.driver.BusLocationService
 import app.driver.CallStateCallback
 import app.driver.CommandCenter
+import app.driver.GpsWatchdogCoroutine
 import app.driver.LegacyCallStateListener
 import app.driver.MultiTypeHolder
 import app.driver.PendingPointQueue
-import driver.QueueStatus
+import app.driver.runLocationSync
+import app.driver.runServiceStart
+import app.driver.QueueStatus
 import driver.UserStore
 import app.model.TrackingStates
 import app.model.UserModel
@@ -63,7 +66,7 @@ class LocationForegroundService : Service() {
     var locationCallback: MultiTypeHolder? = null
     var lastLocation: Location? = null
     var lastLocationMillis = 0L
-    var lastSendMillis = 0L
+    var lastSentAt = 0L
     var lastCheckMillis = 0L
     /**
      * Marked volatile because it is touched from more than one thread; onStartCommand resets it to
@@ -79,10 +82,10 @@ class LocationForegroundService : Service() {
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     var telephonyExecutor: ExecutorService? = null
-    var alarmPlayer: MediaPlayer? = null
+    @JvmField var alarmPlayer: MediaPlayer? = null
     var alarmActive = false
     var callState = 0
-    val maxRetries = 3
+    val retryLimit = 3
     var alarmPausedByCall = false
     var telephonyCallback: TelephonyCallback? = null
     var phoneStateListener: LegacyCallStateListener? = null
@@ -91,6 +94,29 @@ class LocationForegroundService : Service() {
     var flushJob: Job? = null
     var networkCallback: NetworkChangeCallback? = null
     var powerSaveMode = false
+    /**
+     * Back-off after a network failure: while now is before retryAt, new points go straight to the
+     * queue. backoffMs is the current wait, 0 when the last send went through.
+     */
+    @Volatile var retryAt = 0L
+    @Volatile var backoffMs = 0L
+    /** Failed sends since the last success; the alarm sounds once it reaches retryLimit. */
+    @JvmField @Volatile var retryCount = 0
+    /** The first still fix and its time, the anchor for the stationary test of each new fix. */
+    var stationaryLocation: Location? = null
+    var stationarySince = 0L
+    /** A GPS fault to show instead of sending; while it is null, fixes are sent. */
+    @Volatile var gpsError: String? = null
+    /** Set while the alarm is paused because another app took the audio focus. */
+    @JvmField var pausedForFocus = false
+
+    /** Stationary mode is the power-save location request. */
+    val isStationaryMode: Boolean
+        get() = powerSaveMode
+
+    fun setStationaryMode(stationary: Boolean) = startLocationUpdates(stationary)
+
+    suspend fun flushQueue() = flushQueue(this)
 
     companion object {
         @Volatile var isRunning = false
@@ -99,7 +125,7 @@ class LocationForegroundService : Service() {
          * Only the off-hook and idle states are handled, so a ringing phone leaves the alarm
          * sounding. On idle it acts only when an earlier off-hook actually paused the alarm.
          */
-        fun onCallStateChanged(service: LocationForegroundService, state: Int) {
+        @JvmStatic fun onCallStateChanged(service: LocationForegroundService, state: Int) {
             when (state) {
                 TelephonyManager.CALL_STATE_OFFHOOK -> {
                     if (service.alarmActive) {
@@ -323,7 +349,7 @@ class LocationForegroundService : Service() {
 
         // The watchdog job is kept so onDestroy can cancel it before the scope itself is
         // cancelled.
-        flushJob = scope.launch { gpsWatchdog(this@LocationForegroundService) }
+        flushJob = scope.launch { GpsWatchdogCoroutine(this@LocationForegroundService)() }
 
         // Install in-call alarm callback.
         try {
@@ -371,7 +397,7 @@ class LocationForegroundService : Service() {
         }
         val notification = NotificationCompat.Builder(this, "ayenda_location_channel")
             .setContentTitle("🛰 Brightway - Live GPS")
-            .setContentText("Sending location every ${AppPrefs.getIntervalSeconds(this)} seconds…")
+            .setContentText("Sending location every ${AppPrefs.getGpsIntervalSeconds(this)} seconds…")
             .setSmallIcon(2131296256)
             .setOngoing(true)
             .build()
@@ -395,8 +421,9 @@ class LocationForegroundService : Service() {
 
         lastStatus = null
         Session.currentUser?.let { user ->
-            scope.launch { syncUser(this@LocationForegroundService, user) }
+            scope.launch { runLocationSync(user) }
         }
+        scope.launch { runServiceStart() }
         if (UserStore.isAutoStartEnabled(this)) {
             Session.enableAutoStart(this)
         }

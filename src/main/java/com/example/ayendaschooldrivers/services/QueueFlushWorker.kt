@@ -10,7 +10,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.driver.BusLocationService
 import app.driver.PendingPointQueue
-import driver.QueueStatus
+import app.driver.QueueStatus
 
 class QueueFlushWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
 
@@ -29,7 +29,7 @@ class QueueFlushWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker
         // Network and auth failures ask WorkManager to retry later; every other status ends the
         // work as successful.
         return when (status) {
-            QueueStatus.NETWORK, QueueStatus.AUTH -> Result.retry()
+            QueueStatus.NETWORK, QueueStatus.SESSION -> Result.retry()
             else -> Result.success()
         }
     }

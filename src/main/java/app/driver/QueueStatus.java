@@ -3,7 +3,7 @@
  */
 package app.driver;
 
-public enum SyncState {
+public enum QueueStatus {
    EMPTY,
    NETWORK,
    SESSION,

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for androidx.work.CoroutineWorker (AndroidX WorkManager): a worker whose work is a
+ * Kotlin suspend function, doWork. WorkManager runs it on a background thread, where startWork
+ * blocks on the coroutine (kotlinx-coroutines' runBlocking on Dispatchers.Default) and returns its
+ * Result.
+ */
+package androidx.work;
+
+import android.content.Context;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public abstract class CoroutineWorker extends ListenableWorker {
+    public CoroutineWorker(Context appContext, WorkerParameters params) {
+        super(appContext, params);
+    }
+
+    /** Kotlin: {@code suspend fun doWork(): Result}. */
+    public abstract Object doWork(Continuation<? super Result> continuation);
+
+    @Override
+    final Result startWork() throws InterruptedException {
+        return BuildersKt.<Result>runBlocking(Dispatchers.getDefault(), (scope, continuation) -> doWork(continuation));
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for kotlin.text.StringsKt under a second readable name: the same members as
+ * strings.StringUtils (trim, isBlank, split), inherited.
+ */
+package app.util;
+
+public final class StringUtils extends strings.StringUtils {
+    private StringUtils() {
+    }
+}
