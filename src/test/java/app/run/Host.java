@@ -1,0 +1,155 @@
+/*
+ * The host's part that Robolectric leaves to its caller, shared by the start command and the
+ * tests: it runs the main looper, runs each service and activity the app starts (Robolectric only
+ * records them), fires the alarms that fall due (Robolectric only stores them) and feeds GPS fixes
+ * through the location shadow. step() advances the looper's clock alone; runFor() and until() also
+ * let real time pass, for the app's network calls on background threads.
+ */
+package app.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+public final class Host {
+    public static final long STEP_MS = 100;
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** Intents of activities outside the app (settings pages, the store, links) it asked to open. */
+    public final List<Intent> opened = new ArrayList<>();
+    private int startId;
+
+    public Host() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    public SharedPreferences prefs() {
+        return app.getSharedPreferences("ayenda_prefs", Context.MODE_PRIVATE);
+    }
+
+    public <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> a = Robolectric.buildActivity(type, intent).setup();
+        activities.add(a);
+        return a;
+    }
+
+    /** Advances the main looper's clock by millis and does the host's part after each step. */
+    public void step(long millis) throws Exception {
+        for (long done = 0; done < millis; done += STEP_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            runStartedComponents();
+            fireDueAlarms();
+        }
+    }
+
+    /** Like step, with real time passing too, so background work can answer. */
+    public void runFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step(STEP_MS);
+            Thread.sleep(STEP_MS);
+        }
+    }
+
+    /** Runs until the condition holds; false when it still does not after timeoutMillis. */
+    public boolean until(BooleanSupplier condition, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            step(STEP_MS);
+            Thread.sleep(STEP_MS / 2);
+        }
+        return true;
+    }
+
+    /** Services the app started or stopped, and activities it started, as the system would run them. */
+    public void runStartedComponents() throws Exception {
+        ShadowApplication shadow = shadowOf(app);
+        for (Intent i; (i = shadow.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> s = services.remove(i.getComponent().getClassName());
+            if (s != null) s.destroy();
+        }
+        for (Intent i; (i = shadow.getNextStartedService()) != null; ) {
+            String name = i.getComponent().getClassName();
+            ServiceController<? extends Service> s = services.get(name);
+            if (s == null) {
+                s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create();
+                services.put(name, s);
+            }
+            s.withIntent(i).startCommand(0, ++startId);
+        }
+        services.values().removeIf(s -> {
+            if (!shadowOf(s.get()).isStoppedBySelf()) return false;
+            s.destroy();
+            return true;
+        });
+        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
+                activities.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
+                        .asSubclass(Activity.class), i).setup());
+            } else {
+                opened.add(i);
+            }
+        }
+    }
+
+    public void fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean wall = a.getType() == AlarmManager.RTC || a.getType() == AlarmManager.RTC_WAKEUP;
+            if (a.getTriggerAtMs() <= (wall ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(a);
+            }
+        }
+    }
+
+    /** One GPS fix, as the phone's GPS provider would report it now. */
+    public void feedFix(double latitude, double longitude, float speed) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5f);
+        fix.setSpeed(speed);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Ends every activity and service the host runs. */
+    public void close() {
+        for (ActivityController<? extends Activity> a : activities) {
+            try { a.pause().stop().destroy(); } catch (RuntimeException ignored) { }
+        }
+        for (ServiceController<? extends Service> s : services.values()) s.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
