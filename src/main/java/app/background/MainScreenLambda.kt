@@ -133,7 +133,7 @@ private suspend fun signIn(context: MainActivity, nav: l1.B, states: MainStates,
 }
 
 private fun loginRoute(context: MainActivity, nav: l1.B, scope: CoroutineScope, states: MainStates, composer: G.p_2) {
-    text(composer, "Sign in", 24, E0.l_2.i)
+    text(composer, LocalizedStrings.lookup("sign_in"), 24, E0.l_2.i)
     spacer(composer, 16)
     // AnimatedVisibility: the card shows only while the automatic sign-in runs.
     if (states.autoSigningIn.value) ContentLambdas.signingInLambda.e(l.t_2.a, composer, 6)
@@ -159,7 +159,7 @@ private fun loginRoute(context: MainActivity, nav: l1.B, scope: CoroutineScope, 
 private fun mainRoute(context: MainActivity, nav: l1.B, states: MainStates, banner: Pair<UpdatePolicy, AppVersionInfo>?, composer: G.p_2) {
     val user = AppGlobals.currentUser?.username ?: AutoStartManager.getSavedUsername(context)
     if (user != null) text(composer, "👤 $user", 18, E0.l_2.i)
-    text(composer, if (TrackingStates.isTrackingState.value == true) "📡 GPS tracking is on" else "GPS tracking is off", 14)
+    text(composer, LocalizedStrings.lookup(if (TrackingStates.isTrackingState.value == true) "tracking_on" else "tracking_off"), 14)
     val queued = TrackingStates.pendingCount.g()
     if (queued > 0) text(composer, LocalizedStrings.format("queued", queued), 12)
     spacer(composer, 10)

@@ -77,6 +77,13 @@ public abstract class LocalizedStrings {
            new x3.g("setup_block_sub", new x3.l_2("Tracking must start by itself at bus time. Turn on each item below; this screen opens when all are done.", "يجب أن يبدأ التتبع تلقائيًا في وقت الحافلة. فعّل كل خيار بالأسفل؛ ستفتح هذه الشاشة عند اكتمال الكل.", "پێتڤیە دویڤچوون بخۆ دەستپێبکەت ل دەمێ باسی. هەمی بڕگێن ل خوارێ ڤێکە؛ ئەڤ شاشە دێ ڤەبیت دەمێ هەمی ب دووماهی بهێن.")),
            new x3.g("login_empty", new x3.l_2("Enter your username and password", "أدخل اسم المستخدم وكلمة المرور", "ناڤێ بکارهێنەری و پەیڤا نهێنی بنڤیسە")),
            new x3.g("login_failed", new x3.l_2("Sign-in failed — check your username, password and internet", "فشل تسجيل الدخول — تحقق من اسم المستخدم وكلمة المرور والإنترنت", "چوونا ژوور سەرنەکەفت — ناڤێ بکارهێنەری، پەیڤا نهێنی و ئینتەرنێتێ بپشکنە")),
+           new x3.g("sign_in", new x3.l_2("Sign in", "تسجيل الدخول", "چوونا ژوور")),
+           new x3.g("signing_in", new x3.l_2("Signing in…", "جارٍ تسجيل الدخول…", "دچیتە ژوور…")),
+           new x3.g("tracking_on", new x3.l_2("📡 GPS tracking is on", "📡 تتبع GPS يعمل", "📡 شوپاندنا GPS یا ڤێخستیە")),
+           new x3.g("tracking_off", new x3.l_2("GPS tracking is off", "تتبع GPS متوقف", "شوپاندنا GPS یا ڤەمراندیە")),
+           new x3.g("refresh_schedule", new x3.l_2("Refresh schedule", "تحديث الجدول", "نووکرنا خشتەیێ")),
+           new x3.g("loading", new x3.l_2("Loading…", "جارٍ التحميل…", "باردکەت…")),
+           new x3.g("schedule_failed", new x3.l_2("Could not load the bus schedule", "تعذر تحميل جدول الحافلة", "خشتەیا پاسێ نەهاتە بارکرن")),
        });
 
    /** The text table under the name CommandCenter reads it by. */

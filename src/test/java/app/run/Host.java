@@ -30,10 +30,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 public final class Host {
@@ -50,6 +53,15 @@ public final class Host {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /**
+     * A zone whose local clock reads about noon (the minutes stay) whatever the hour of the run, so
+     * a bus window set around now never crosses midnight. Tests set it as the default and put the
+     * old one back after.
+     */
+    public static TimeZone noonZone() {
+        return TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - ZonedDateTime.now(ZoneOffset.UTC).getHour()));
     }
 
     public SharedPreferences prefs() {
@@ -112,10 +124,20 @@ public final class Host {
             s.destroy();
             return true;
         });
-        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) {
+        // The shadow hands out the newest start first: run them oldest first, as they were made.
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadow.getNextStartedActivity()) != null; ) started.add(0, i);
+        for (Intent i : started) {
             if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
-                activities.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
-                        .asSubclass(Activity.class), i).setup());
+                ActivityController<? extends Activity> top = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+                // Both of the app's activities are single top: one already in front gets the intent.
+                if (top != null && !top.get().isFinishing() && !top.get().isDestroyed()
+                        && top.get().getClass().getName().equals(i.getComponent().getClassName())) {
+                    top.newIntent(i);
+                } else {
+                    activities.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
+                            .asSubclass(Activity.class), i).setup());
+                }
             } else {
                 opened.add(i);
             }

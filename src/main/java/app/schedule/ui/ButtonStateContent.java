@@ -10,6 +10,8 @@ import D.b1_2;
 
 import G.c0_2;
 
+import app.driver.LocalizedStrings;
+
 public final class ButtonStateContent implements J3.f_2 {
     public final c0_2 busyState;
     public final int kind;
@@ -30,9 +32,9 @@ public final class ButtonStateContent implements J3.f_2 {
         if (busy) {
             C0_2.a(androidx.compose.foundation.layout.c_2.i(S.l_2.a, 18), Z.u_2.c, 2, 0L, 0, composer, 438);
             r.c_2.a(composer, androidx.compose.foundation.layout.c_2.l(8));
-            label = this.kind == 2 ? "Loading…" : "Signing in…";
+            label = LocalizedStrings.lookup(this.kind == 2 ? "loading" : "signing_in");
         } else {
-            label = this.kind == 2 ? "Refresh schedule" : "Sign in";
+            label = LocalizedStrings.lookup(this.kind == 2 ? "refresh_schedule" : "sign_in");
         }
         b1_2.b(label, null, Z.u_2.c, i0.c_2.u(15), E0.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
         return x3.n_2.a;

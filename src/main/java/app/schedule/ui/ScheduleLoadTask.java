@@ -12,6 +12,7 @@ import G.c0_2;
 import app.AppGlobals;
 import app.driver.AppPrefs;
 import app.driver.BusScheduleFetcher;
+import app.driver.LocalizedStrings;
 import app.model.BusSchedule;
 
 import android.content.Context;
@@ -68,7 +69,7 @@ public final class ScheduleLoadTask extends D3.j_2 implements J3.e_2 {
             Log.w("BusSchedule", "refresh failed: " + e.getMessage());
         }
         if (schedule == null) {
-            Toast.makeText(this.$context, "Could not load the bus schedule", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.$context, LocalizedStrings.lookup("schedule_failed"), Toast.LENGTH_SHORT).show();
         }
         this.$busyState.setValue(Boolean.FALSE);
         return x3.n_2.a;

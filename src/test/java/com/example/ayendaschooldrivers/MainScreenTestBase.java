@@ -1,0 +1,89 @@
+/*
+ * What the main screen's tests share: the stand-in backend with one linked driver, the host, the
+ * api_base_url setting pointed at the backend, and a sign-in through the login form of a real
+ * MainActivity.
+ */
+package com.example.ayendaschooldrivers;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.AppGlobals;
+import app.run.Host;
+import backend.BackendServer;
+
+import com.example.ayendaschooldrivers.services.LocationForegroundService;
+
+import org.junit.After;
+import org.junit.Before;
+
+import screen.Screen;
+
+import java.time.LocalTime;
+import java.util.TimeZone;
+
+public abstract class MainScreenTestBase {
+    protected static final String USER = "driver1", PASSWORD = "bus-route-7";
+    protected static final String SERVICE = LocationForegroundService.class.getName();
+
+    protected BackendServer server;
+    protected Host host;
+    protected int userId;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void startBackend() throws Exception {
+        TimeZone.setDefault(Host.noonZone());
+        AppGlobals.currentUser = null;
+        AppGlobals.currentAuthToken = null;
+        server = new BackendServer().start();
+        userId = server.addUser(USER, PASSWORD, 2);
+        server.linkDriver(userId, 1, "Driver One", "7", "KRD-1234");
+        schedule("School One", false);
+        host = new Host();
+        host.prefs().edit().putString("api_base_url", server.url()).commit();
+    }
+
+    @After
+    public void stopBackend() {
+        host.close();
+        server.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    /** The user's schedule on the server, both bus windows around now or both two hours ahead. */
+    protected void schedule(String school, boolean inWindow) {
+        LocalTime now = LocalTime.now();
+        String from = hhmm(now.plusHours(inWindow ? -1 : 2));
+        String to = hhmm(now.plusHours(inWindow ? 1 : 3));
+        server.setSchedule(userId, 1, school, from, to, from, to, 5, null, true);
+    }
+
+    private static String hhmm(LocalTime t) {
+        return String.format("%02d:%02d", t.getHour(), t.getMinute());
+    }
+
+    protected MainActivity launch() {
+        return host.launch(MainActivity.class, new Intent(host.app, MainActivity.class)).get();
+    }
+
+    /** The last page outside the app that the app opened, or null. */
+    protected Intent opened() throws Exception {
+        host.runStartedComponents();
+        return host.opened.isEmpty() ? null : host.opened.get(host.opened.size() - 1);
+    }
+
+    /** A new user signs in with the login form; returns the activity, on the main route. */
+    protected MainActivity signIn() throws Exception {
+        MainActivity activity = launch();
+        Screen screen = Screen.of(activity);
+        screen.type("Username", USER).type("Password", PASSWORD).click("Sign in");
+        assertTrue(screen.dump(), host.until(() -> screen.shows("👤 " + USER), 10_000));
+        return activity;
+    }
+
+    protected long requests(String part) {
+        return server.requests().stream().filter(r -> r.contains(part)).count();
+    }
+}
