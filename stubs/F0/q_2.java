@@ -1,7 +1,7 @@
 /*
  * Stand-in for outlined helpers under one minified name: t is Compose's "set composite key hash"
  * on the node being built (no nodes exist in the stand-in); j and m are the build's string
- * concatenation outlines.
+ * concatenation outlines, app.text.Texts.join and appendTail.
  */
 package F0;
 
@@ -14,10 +14,10 @@ public final class q_2 {
     }
 
     public static String j(String first, String second, String third) {
-        return first + second + third;
+        return app.text.Texts.join(first, second, third);
     }
 
     public static String m(StringBuilder builder, String value, String tail) {
-        return builder.append(value).append(tail).toString();
+        return app.text.Texts.appendTail(builder, value, tail);
     }
 }

@@ -1,13 +1,10 @@
 /*
  * Stand-in for a class the build merged under one minified name: c is the settings cards'
- * "label : value" row (a row of two texts), s the location icon (built once, named for the screen
- * record).
+ * "label : value" row (a row of two texts), s the location icon (named for the screen record).
  */
 package M3;
 
 public final class a_2 {
-    private static f0.e_2 locationIcon;
-
     private a_2() {
     }
 
@@ -19,9 +16,6 @@ public final class a_2 {
     }
 
     public static f0.e_2 s() {
-        if (locationIcon == null) {
-            locationIcon = new f0.d_2("Filled.LocationOn", false).b();
-        }
-        return locationIcon;
+        return new f0.d_2("Filled.LocationOn", false).b();
     }
 }

@@ -2,6 +2,7 @@
  * Stand-in for kotlin.coroutines.Continuation under a readable name. coroutines.SuspendBlock
  * blocks are one; of(...) wraps a continuation that the kotlinx.coroutines machinery hands in,
  * forwarding its context and resumption, so it can be passed where a Resumption is declared.
+ * B3.d_2 is this continuation under its minified name.
  */
 package continuations;
 
@@ -17,12 +18,12 @@ public interface Resumption extends Continuation<Object> {
         return new Forwarding(continuation);
     }
 
-    /** A real continuation seen as a Resumption: every call goes to the wrapped one. */
-    final class Forwarding implements Resumption {
+    /** A real continuation seen as a Resumption (and a B3.d_2): every call goes to the wrapped one. */
+    final class Forwarding implements B3.d_2 {
         public final Continuation<Object> target;
 
         @SuppressWarnings("unchecked")
-        Forwarding(Continuation<?> target) {
+        public Forwarding(Continuation<?> target) {
             this.target = (Continuation<Object>) target;
         }
 

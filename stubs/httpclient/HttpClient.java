@@ -15,11 +15,6 @@ import okhttp3.OkHttpClient;
 
 public class HttpClient extends OkHttpClient {
 
-    /** A client with HttpClientConfig's defaults. */
-    public HttpClient() {
-        this(new HttpClientConfig());
-    }
-
     public HttpClient(HttpClientConfig config) {
         super(builderOf(config));
     }

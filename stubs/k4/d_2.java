@@ -1,6 +1,6 @@
 /*
  * Helpers the build merged under one minified name: j is Compose's alpha modifier, y and z the
- * status card's icons (location off, warning; built once, named for the screen record), and u
+ * status card's icons (location off, warning; named for the screen record), and u
  * reads a DriverCommand from a command object (handed on to command.CommandParser.parse).
  */
 package k4;
@@ -8,9 +8,6 @@ package k4;
 import app.driver.DriverCommand;
 
 public final class d_2 {
-    private static f0.e_2 locationOff;
-    private static f0.e_2 warning;
-
     private d_2() {
     }
 
@@ -19,17 +16,11 @@ public final class d_2 {
     }
 
     public static f0.e_2 y() {
-        if (locationOff == null) {
-            locationOff = new f0.d_2("Filled.LocationOff", false).b();
-        }
-        return locationOff;
+        return new f0.d_2("Filled.LocationOff", false).b();
     }
 
     public static f0.e_2 z() {
-        if (warning == null) {
-            warning = new f0.d_2("Filled.Warning", false).b();
-        }
-        return warning;
+        return new f0.d_2("Filled.Warning", false).b();
     }
 
     public static DriverCommand u(r4.c_2 json) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the build's outlined hash helpers under a minified name:
- * c = (acc + Integer.hashCode(value)) * multiplier, e = the hash of one int.
+ * c = (acc + Integer.hashCode(value)) * multiplier (app.hash.HashUtils.combine), e = the hash of
+ * one int.
  */
 package m;
 
@@ -9,7 +10,7 @@ public final class i_2 {
     }
 
     public static int c(int value, int acc, int multiplier) {
-        return (acc + Integer.hashCode(value)) * multiplier;
+        return app.hash.HashUtils.combine(value, acc, multiplier);
     }
 
     public static int e(int value) {

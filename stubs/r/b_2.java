@@ -1,9 +1,8 @@
 /*
  * Stand-in for Compose's Arrangement.Horizontal under its minified name: how a row spaces its
- * children (the gap between them, in dp).
+ * children (a type only; r.g holds the gap).
  */
 package r;
 
 public interface b_2 {
-    float spacing();
 }

@@ -10,9 +10,4 @@ public final class g implements b_2, i_2 {
     public g(float space) {
         this.space = space;
     }
-
-    @Override
-    public float spacing() {
-        return space;
-    }
 }

@@ -1,9 +1,8 @@
 /*
- * Stand-in for Compose's Arrangement.Vertical: how a column spaces its children (the gap between
- * them, in dp).
+ * Stand-in for Compose's Arrangement.Vertical: how a column spaces its children (a type only; r.g
+ * holds the gap).
  */
 package r;
 
 public interface i_2 {
-    float spacing();
 }

@@ -110,7 +110,6 @@ public final class Screen {
     private final Map<String, Integer> slotUses = new HashMap<>();
     private final List<String> lines = new ArrayList<>();
     private final List<String> texts = new ArrayList<>();
-    private final List<String> icons = new ArrayList<>();
     private final List<Button> buttons = new ArrayList<>();
     private final List<Toggle> toggles = new ArrayList<>();
     private final List<Field> fields = new ArrayList<>();
@@ -186,7 +185,6 @@ public final class Screen {
     public synchronized Screen render() {
         lines.clear();
         texts.clear();
-        icons.clear();
         buttons.clear();
         toggles.clear();
         fields.clear();
@@ -220,10 +218,6 @@ public final class Screen {
 
     public List<String> texts() {
         return new ArrayList<>(fresh().texts);
-    }
-
-    public List<String> icons() {
-        return new ArrayList<>(fresh().icons);
     }
 
     public List<Button> buttons() {
@@ -309,7 +303,6 @@ public final class Screen {
     }
 
     public void icon(String name) {
-        icons.add(name);
         note("(" + name + ")", name);
     }
 

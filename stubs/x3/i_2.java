@@ -15,10 +15,6 @@ public final class i_2 {
         this.failure = (Result.Failure) ResultKt.createFailure(exception);
     }
 
-    public Throwable getException() {
-        return this.failure.exception;
-    }
-
     @Override
     public String toString() {
         return this.failure.toString();

@@ -1,16 +1,14 @@
 /*
  * Stand-in for a class R8 merged from two libraries, under its minified name: k is OkHttp's
  * RequestBody.create(String, MediaType) (the text encoded in the media type's charset), r is the
- * location icon of the background-location disclosure (a Compose ImageVector), built once through
- * the Compose stand-in's vector builder, named for the screen record, and cached.
+ * location icon of the background-location disclosure (a Compose ImageVector), built through the
+ * Compose stand-in's vector builder and named for the screen record.
  */
 package z1;
 
 import okhttp3.RequestBody;
 
 public final class x_2 {
-    private static f0.e_2 icon;
-
     private x_2() {
     }
 
@@ -19,9 +17,6 @@ public final class x_2 {
     }
 
     public static f0.e_2 r() {
-        if (icon == null) {
-            icon = new f0.d_2("Filled.MyLocation", false).b();
-        }
-        return icon;
+        return new f0.d_2("Filled.MyLocation", false).b();
     }
 }

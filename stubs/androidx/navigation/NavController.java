@@ -35,11 +35,6 @@ public class NavController {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
     }
 
-    /** The routes from the bottom of the back stack to the top. */
-    public synchronized List<String> getBackStack() {
-        return new ArrayList<>(backStack);
-    }
-
     public void navigate(String route) {
         navigate(route, null);
     }

@@ -14,13 +14,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 public abstract class SuspendBlock extends ContinuationImpl implements SuspendFunction {
-    /** The number of parameters of the block's invoke, continuation included. */
-    public final int arity;
-
+    /** arity: the number of parameters of the block's invoke, continuation included (not kept). */
     @SuppressWarnings("unchecked")
     public SuspendBlock(int arity, Continuation<?> completion) {
         super((Continuation<Object>) completion);
-        this.arity = arity;
     }
 
     /** create(value, completion) with the arguments swapped: a fresh copy bound to completion. */

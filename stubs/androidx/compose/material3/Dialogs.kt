@@ -15,7 +15,6 @@ fun OutlinedTextField(
     onValueChange: (String) -> Unit,
     label: J3.e_2? = null,
     leadingIcon: J3.e_2? = null,
-    trailingIcon: J3.e_2? = null,
     isPassword: Boolean = false,
     composer: G.p_2 = currentComposer,
 ) {
@@ -23,7 +22,6 @@ fun OutlinedTextField(
     @Suppress("UNCHECKED_CAST")
     record.field(value, onValueChange as (Any?) -> Any?, isPassword, label?.let { Runnable { it.g(composer, 6) } })
     leadingIcon?.g(composer, 6)
-    trailingIcon?.g(composer, 6)
 }
 
 fun AlertDialog(

@@ -1,9 +1,9 @@
 /*
  * Coroutine body that BootReceiver launches for a signed-in user after a boot, an update or a time
- * change. It runs the first sync of a launch: fetches the user's bus schedule, saves it and re-arms
- * the window alarms, and starts tracking when the window allows it, arming the ensure tick after a
- * start. The broadcast's pending result is finished in every case. g copies the block through l
- * and runs o.
+ * change. It runs the first sync of a launch (syncLaunchCoroutine): fetches the user's bus
+ * schedule, saves it and re-arms the window alarms, and starts tracking when the window allows it,
+ * arming the ensure tick after a start. The broadcast's pending result is finished in every case.
+ * g copies the block through l and runs o; o resumes after the sync (label 1).
  */
 package app.boot;
 
@@ -11,11 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.util.Log;
 
-import app.AppGlobals;
-import app.driver.AppPrefs;
-import app.driver.AutoStartManager;
-import app.driver.BusScheduleFetcher;
-import app.model.BusSchedule;
+import app.background.SyncLaunchCoroutineKt;
 
 import com.example.ayendaschooldrivers.receivers.BootReceiver;
 
@@ -24,6 +20,7 @@ public final class RearmBlock extends D3.j_2 implements J3.e_2 {
     public final Context $context;
     public final int $userId;
     public final BootReceiver this$0;
+    public int label;
 
     public RearmBlock(BroadcastReceiver.PendingResult pendingResult, Context context, int userId, BootReceiver receiver, B3.d_2 continuation) {
         super(2, continuation);
@@ -46,22 +43,20 @@ public final class RearmBlock extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
-            // A failed fetch keeps the saved schedule and the alarms BootReceiver already armed.
-            BusSchedule schedule = new BusScheduleFetcher(this.$context, 0).fetchBusScheduleFromNetwork(this.$userId, true);
-            if (schedule != null) {
-                AppPrefs.saveSchool(this.$context, schedule);
-                AppGlobals.onScheduleSaved(this.$context);
-                if (AutoStartManager.isAutoLaunchAllowedNow(this.$context) && AutoStartManager.tryStartLocationService(0, this.$context, "boot_sync")) {
-                    AppGlobals.onTrackingStarted(this.$context);
+            k4.l_2.S(obj);
+            if (this.label == 0) {
+                this.label = 1;
+                // A failed fetch keeps the saved schedule and the alarms BootReceiver already armed.
+                if (SyncLaunchCoroutineKt.syncLaunchCoroutine(this.$context, this.$userId, this) == suspended) {
+                    return suspended;
                 }
             }
         } catch (Exception e) {
             Log.w("BootReceiver", "rearm sync failed: " + e.getMessage());
-        } finally {
-            this.$pendingResult.finish();
         }
+        this.$pendingResult.finish();
         return x3.n_2.a;
     }
 }

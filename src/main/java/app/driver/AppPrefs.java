@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -124,19 +125,9 @@ public final class AppPrefs {
     * saved or that time is missing or unreadable. For example, "06:45" gives 6.
     */
    public static Integer getStartHour(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
-      SharedPreferences prefs = getPrefs(context);
-      if (prefs.getInt("school_id", -1) == -1) {
-         return null;
-      }
-      String from = prefs.getString("bus_start_from", null);
-      if (from == null) {
-         return null;
-      }
-      String trimmed = StringUtils.trim(from).toString();
-      int colon = trimmed.indexOf(':');
-      Integer hour = NumberParsing.toIntOrNull(colon < 0 ? trimmed : trimmed.substring(0, colon));
-      return hour != null && hour >= 0 && hour < 24 ? hour : null;
+      BusSchedule school = getSchoolInfo(context);
+      LocalTime start = school == null ? null : AutoStartManager.parseTimeOfDay(school.busStartFrom);
+      return start == null ? null : start.getHour();
    }
 
    public static void saveDriver(Context context, int driverId, int schoolId, String name, String busNum, String plate) {

@@ -92,7 +92,8 @@ object AutoStartManager {
     }
 
     /** "HH:mm" or "HH:mm:ss" to a time of day (seconds dropped); null when missing or unparsable. */
-    internal fun parseTimeOfDay(text: String?): LocalTime? {
+    @JvmStatic
+    fun parseTimeOfDay(text: String?): LocalTime? {
         val parts = text?.trim()?.split(':') ?: return null
         if (parts.size < 2) return null
         val hour = parts[0].trim().toIntOrNull() ?: return null

@@ -1,10 +1,9 @@
 /*
- * Fetches the bus schedule of a user's school over a blocking HttpURLConnection, the same way
- * ServiceLocator.fetchDriver fetches the driver record. The reply is the usual envelope whose data
- * holds the BusSchedule fields: schoolId, schoolName, the four window times ("HH:mm"),
- * gpsIntervalSeconds (optional), weekDayIds ("1,2,5", Sunday = 1) and isSchoolDayToday. On a 401 it
- * asks TokenKeeper to renew the session and then retries once. Any other failure gives null, so
- * callers skip the schedule checks and carry on.
+ * Fetches the bus schedule of a user's school with a blocking request through CommandCenter.callApi.
+ * The reply is the usual envelope whose data holds the BusSchedule fields: schoolId, schoolName,
+ * the four window times ("HH:mm"), gpsIntervalSeconds (optional), weekDayIds ("1,2,5", Sunday = 1)
+ * and isSchoolDayToday. On a 401 the session is renewed and the request sent once more when
+ * allowRetry is set. Any other failure gives null, so callers skip the schedule checks and carry on.
  */
 package app.driver
 
@@ -12,8 +11,6 @@ import android.content.Context
 import android.util.Log
 import app.json.JsonEnvelope
 import app.model.BusSchedule
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,38 +22,14 @@ class BusScheduleFetcher(private val context: Context, @Suppress("UNUSED_PARAMET
         fetchBusScheduleFromNetwork(userId, true)
     }
 
-    fun fetchBusScheduleFromNetwork(userId: Int, allowRetry: Boolean): BusSchedule? {
-        val url = AppPrefs.getApiBaseUrl(context) + "/api/BusSchedule/ByUserId/" + userId
-        val conn = try {
-            (URL(url).openConnection() as HttpURLConnection).apply {
-                requestMethod = "GET"
-                connectTimeout = 10_000
-                readTimeout = 15_000
-                AppPrefs.getAuthToken(context)?.let { setRequestProperty("Authorization", "Bearer $it") }
-            }
-        } catch (e: Exception) {
-            Log.e("BusSchedule", "bad url $url: ${e.message}")
-            return null
-        }
-        return try {
-            val code = conn.responseCode
-            val stream = if (code in 200..299) conn.inputStream else conn.errorStream
-            val body = stream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() } ?: ""
-            Log.d("BusSchedule", "HTTP $code body=${body.take(300)}")
-            when (code) {
-                200 -> parseSchedule(JsonEnvelope(body).getData())
-                // Renew once; the retry passes false so a second 401 ends with null.
-                401 -> if (allowRetry && TokenKeeper.renewSession(context)) {
-                    fetchBusScheduleFromNetwork(userId, false)
-                } else null
-                else -> null
-            }
-        } catch (e: Exception) {
-            Log.e("BusSchedule", "fetch failed: ${e.message}")
-            null
-        } finally {
-            conn.disconnect()
-        }
+    fun fetchBusScheduleFromNetwork(userId: Int, allowRetry: Boolean): BusSchedule? = try {
+        val reply = StringBuilder()
+        val code = CommandCenter.callApi(context, "GET", "/api/BusSchedule/ByUserId/$userId", null, reply, allowRetry)
+        Log.d("BusSchedule", "HTTP $code body=${reply.take(300)}")
+        if (code == 200) parseSchedule(JsonEnvelope(reply.toString()).getData()) else null
+    } catch (e: Exception) {
+        Log.e("BusSchedule", "fetch failed: ${e.message}")
+        null
     }
 
     /** A data object without a positive schoolId is no schedule. Blank texts become null. */

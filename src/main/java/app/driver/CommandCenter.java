@@ -453,24 +453,25 @@ public final class CommandCenter {
     public static void pollCommand(Context ctx) {
         try {
             StringBuilder reply = new StringBuilder();
-            int code = callApi(ctx, "GET", "/api/DriverCommand/pending", null, reply);
+            int code = callApi(ctx, "GET", "/api/DriverCommand/pending", null, reply, true);
             if (code < 200 || code >= 300) {
                 Log.i("CommandCenter", "poll HTTP " + code);
                 return;
             }
-            org.json.JSONObject envelope = new org.json.JSONObject(reply.toString());
-            if (!envelope.optBoolean("success", false)) {
-                Log.i("CommandCenter", "poll refused: " + envelope.optString("message", ""));
+            JsonEnvelope envelope = new JsonEnvelope(reply.toString());
+            if (!envelope.getBoolean("success", false)) {
+                Log.i("CommandCenter", "poll refused: " + envelope.getString("message", ""));
                 return;
             }
-            org.json.JSONArray items = envelope.optJSONArray("commands");
+            Object items = envelope.map.get("commands");
             ArrayList commands = new ArrayList();
-            // Items that are not objects or not commands are skipped.
-            for (int i = 0; items != null && i < items.length(); i++) {
-                org.json.JSONObject item = items.optJSONObject(i);
-                DriverCommand cmd = item == null ? null : CommandParser.parse(new JsonEnvelope(item.toString()));
-                if (cmd != null) {
-                    commands.add(cmd);
+            if (items instanceof r4.a_2) {
+                // Items that are not objects or not commands are skipped.
+                for (Object item : ((r4.a_2) items).d) {
+                    DriverCommand cmd = item instanceof JsonEnvelope ? CommandParser.parse((JsonEnvelope) item) : null;
+                    if (cmd != null) {
+                        commands.add(cmd);
+                    }
                 }
             }
             INSTANCE.postCommands(ctx, commands, "poll");
@@ -488,7 +489,7 @@ public final class CommandCenter {
         try {
             JsonEnvelope body = new JsonEnvelope();
             body.put(state, "state");
-            int code = callApi(ctx, "POST", "/api/DriverCommand/" + cmdId + "/state", body.toString(), new StringBuilder());
+            int code = callApi(ctx, "POST", "/api/DriverCommand/" + cmdId + "/state", body.toString(), new StringBuilder(), true);
             if (code >= 200 && code < 300) {
                 return true;
             }
@@ -501,11 +502,11 @@ public final class CommandCenter {
     }
 
     /**
-     * Sends one request to {base}{path} with the saved bearer token; a 401 renews the session once
-     * and resends. Returns the final status and puts the reply text into reply. A missing
-     * connection throws.
+     * Sends one request to {base}{path} with the saved bearer token; with renew, a 401 renews the
+     * session once and resends. Returns the final status and puts the reply text into reply. A
+     * missing connection throws.
      */
-    static int callApi(Context ctx, String method, String path, String body, StringBuilder reply) throws IOException {
+    static int callApi(Context ctx, String method, String path, String body, StringBuilder reply, boolean renew) throws IOException {
         int code = 0;
         for (int attempt = 0; attempt < 2; attempt++) {
             HttpURLConnection conn = (HttpURLConnection) new URL(AppPrefs.getApiBaseUrl(ctx) + path).openConnection();
@@ -526,7 +527,7 @@ public final class CommandCenter {
                     }
                 }
                 code = conn.getResponseCode();
-                if (code == 401 && attempt == 0 && TokenKeeper.renewSession(ctx)) {
+                if (code == 401 && attempt == 0 && renew && TokenKeeper.renewSession(ctx)) {
                     continue;
                 }
                 reply.setLength(0);

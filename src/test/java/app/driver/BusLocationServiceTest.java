@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
@@ -28,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -119,9 +123,14 @@ public class BusLocationServiceTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> worker.doWork(c)).toString();
     }
 
-    private int queued() throws Exception {
-        File f = new File(app.getFilesDir(), "pending_points.jsonl");
-        return f.exists() ? (int) java.nio.file.Files.readAllLines(f.toPath()).stream().filter(s -> !s.isBlank()).count() : 0;
+    /** Points waiting in the offline queue's file. */
+    public static int queued(Context app) {
+        try {
+            File f = new File(app.getFilesDir(), "pending_points.jsonl");
+            return f.exists() ? (int) Files.readAllLines(f.toPath()).stream().filter(s -> !s.isBlank()).count() : 0;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A point as the location callback builds it. */
@@ -150,20 +159,20 @@ public class BusLocationServiceTest {
         reply(400, "");
         reply(401, "{}");
         assertEquals("Retry", runWorker());
-        assertEquals(2, queued());
+        assertEquals(2, queued(app));
 
         reply(503, "");
         reply(503, "");
         reply(503, "");
         assertEquals("Retry", runWorker());
-        assertEquals(2, queued());
+        assertEquals(2, queued(app));
         assertEquals(5, seen.size());
 
         enqueue(9, 1);
         reply(200, "{\"success\":true}");
         reply(403, "{}");
         assertEquals("Success", runWorker());
-        assertEquals(0, queued());
+        assertEquals(0, queued(app));
         assertEquals(7, seen.size());
         assertEquals("Success", runWorker());
     }

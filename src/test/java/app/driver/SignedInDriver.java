@@ -1,60 +1,42 @@
 /*
- * A signed-in driver for the bus-window and office-command tests: the stand-in backend with one
- * driver account linked to a driver profile, whose bus schedule has a morning window that holds
- * the current time (the local clock is put at noon, whatever the hour of the run); the sign-in the
- * login route would have done (tokens, user id, saved credentials) and the schedule the first
- * sync would have saved; each alert sound plays for SOUND_MS. It starts from what a new process
- * holds.
+ * A signed-in driver for the bus-window and office-command tests: the driver account linked to a
+ * driver profile, whose bus schedule has a morning window that holds the current time (the local
+ * clock is at noon); the sign-in the login route would have done (tokens, user id, saved
+ * credentials) and the schedule the first sync would have saved; each alert sound plays for
+ * SOUND_MS.
  */
 package app.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.AppGlobals;
 import app.model.BusSchedule;
-import app.run.Host;
-import backend.BackendServer;
+import app.run.DriverAccount;
 
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.TimeZone;
 
-public final class SignedInDriver {
-    public static final String USERNAME = "driver1", PASSWORD = "bus-route-7";
+public final class SignedInDriver extends DriverAccount {
     /** How long each alert sound plays once. */
     public static final int SOUND_MS = 1000;
 
-    public final Host host = new Host();
-    public final Context app = host.app;
-    public final BackendServer server;
-    public final int userId, driverId;
-    private final TimeZone zone = TimeZone.getDefault();
+    public final Context app;
+    public final int driverId;
 
     public SignedInDriver() throws Exception {
-        TimeZone.setDefault(Host.noonZone());
-        CommandCenter.initialized = false;
-        CommandCenter.handledIds.entries.clear();
-        CommandCenter.foregroundCount.set(0);
-        CommandCenter.reportedAcks.clear();
-        AppGlobals.currentUser = null;
+        open(null);
+        app = host.app;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
-        server = new BackendServer().start();
-        userId = server.addUser(USERNAME, PASSWORD);
         driverId = server.linkDriver(userId, 1, "Driver One", "7", "KRD-7");
-        host.prefs().edit().putString("api_base_url", server.url()).commit();
         setSchedule("11:00", "14:00");
-        if (LoginTaskKt.loginTask(USERNAME, new ServiceLocator(app, 0), PASSWORD) == null) throw new AssertionError("login");
+        if (LoginTaskKt.loginTask(USER, new ServiceLocator(app, 0), PASSWORD) == null) throw new AssertionError("login");
         host.prefs().edit().putInt("userId", userId).putInt("departmentId", -1)
-                .putString("saved_username", USERNAME).putString("saved_password", PASSWORD).commit();
+                .putString("saved_username", USER).putString("saved_password", PASSWORD).commit();
     }
 
     /** The morning window, on the server and as saved on the phone; 3 s between GPS posts. */
@@ -76,11 +58,11 @@ public final class SignedInDriver {
         }
     }
 
+    @Override
     public void close() throws Exception {
         host.close();
         settle();
-        server.stop();
-        TimeZone.setDefault(zone);
+        super.close();
     }
 
     public <T extends Activity> T running(Class<T> type) {
@@ -105,24 +87,5 @@ public final class SignedInDriver {
 
     public Notification notification(String tag, int id) {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(tag, id);
-    }
-
-    /** The alarm the app armed for the action, or null. */
-    public ShadowAlarmManager.ScheduledAlarm alarm(String action) {
-        for (ShadowAlarmManager.ScheduledAlarm a : alarms().getScheduledAlarms()) {
-            if (a.operation != null && action.equals(shadowOf(a.operation).getSavedIntent().getAction())) return a;
-        }
-        return null;
-    }
-
-    /** Fires the app's alarm for the action now, as the system does at its time. */
-    public void fire(String action) throws Exception {
-        ShadowAlarmManager.ScheduledAlarm a = alarm(action);
-        if (a == null) throw new AssertionError("no " + action + " alarm armed; armed: " + Arrays.toString(alarms().getScheduledAlarms().toArray()));
-        alarms().fireAlarm(a);
-    }
-
-    private ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 }

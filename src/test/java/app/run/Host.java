@@ -61,7 +61,7 @@ public final class Host {
      * old one back after.
      */
     public static TimeZone noonZone() {
-        return TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - ZonedDateTime.now(ZoneOffset.UTC).getHour()));
+        return TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour()));
     }
 
     public SharedPreferences prefs() {
@@ -166,12 +166,14 @@ public final class Host {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    /** Ends every activity and service the host runs. */
+    /** Ends every activity and service the host runs; a second call finds none. */
     public void close() {
         for (ActivityController<? extends Activity> a : activities) {
             try { a.pause().stop().destroy(); } catch (RuntimeException ignored) { }
         }
         for (ServiceController<? extends Service> s : services.values()) s.destroy();
+        activities.clear();
+        services.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,11 +2,10 @@ package app.schedule.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -26,12 +25,6 @@ import screen.Screen;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends MainScreenTestBase {
-
-    private boolean windowOpenArmed() {
-        AlarmManager am = (AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE);
-        return shadowOf(am).getScheduledAlarms().stream().anyMatch(a -> a.operation != null &&
-                AppGlobals.WINDOW_OPEN.equals(shadowOf(a.operation).getSavedIntent().getAction()));
-    }
 
     @Test
     public void theScheduleCardsRefreshButtonShowsTheServersScheduleAndSavesIt() throws Exception {
@@ -60,13 +53,13 @@ public class SettingsTest extends MainScreenTestBase {
         schedule("School One", true);
         Screen screen = Screen.of(signIn());
         assertTrue(host.until(() -> host.services.containsKey(SERVICE), 10_000));
-        assertTrue(windowOpenArmed());
+        assertNotNull(alarm(AppGlobals.WINDOW_OPEN));
         screen.click("Settings");
 
         screen.toggle("Open + login when a bus window starts");
 
         assertFalse(host.prefs().getBoolean("auto_launch_enabled", true));
-        assertFalse(windowOpenArmed());
+        assertNull(alarm(AppGlobals.WINDOW_OPEN));
         host.close();
         host = new Host();
         long syncs = requests("GET /api/BusSchedule");

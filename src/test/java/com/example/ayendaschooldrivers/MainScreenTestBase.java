@@ -1,7 +1,6 @@
 /*
- * What the main screen's tests share: the stand-in backend with one linked driver, the host, the
- * api_base_url setting pointed at the backend, and a sign-in through the login form of a real
- * MainActivity.
+ * What the main screen's tests share: the driver account (app.run.DriverAccount) linked to a driver
+ * profile, and a sign-in through the login form of a real MainActivity.
  */
 package com.example.ayendaschooldrivers;
 
@@ -9,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.AppGlobals;
-import app.run.Host;
-import backend.BackendServer;
+import app.run.DriverAccount;
 
 import com.example.ayendaschooldrivers.services.LocationForegroundService;
 
@@ -21,35 +18,21 @@ import org.junit.Before;
 import screen.Screen;
 
 import java.time.LocalTime;
-import java.util.TimeZone;
+import java.util.Locale;
 
-public abstract class MainScreenTestBase {
-    protected static final String USER = "driver1", PASSWORD = "bus-route-7";
+public abstract class MainScreenTestBase extends DriverAccount {
     protected static final String SERVICE = LocationForegroundService.class.getName();
-
-    protected BackendServer server;
-    protected Host host;
-    protected int userId;
-    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startBackend() throws Exception {
-        TimeZone.setDefault(Host.noonZone());
-        AppGlobals.currentUser = null;
-        AppGlobals.currentAuthToken = null;
-        server = new BackendServer().start();
-        userId = server.addUser(USER, PASSWORD, 2);
+        open(2);
         server.linkDriver(userId, 1, "Driver One", "7", "KRD-1234");
         schedule("School One", false);
-        host = new Host();
-        host.prefs().edit().putString("api_base_url", server.url()).commit();
     }
 
     @After
-    public void stopBackend() {
-        host.close();
-        server.stop();
-        TimeZone.setDefault(zone);
+    public void stopBackend() throws Exception {
+        close();
     }
 
     /** The user's schedule on the server, both bus windows around now or both two hours ahead. */
@@ -61,7 +44,7 @@ public abstract class MainScreenTestBase {
     }
 
     private static String hhmm(LocalTime t) {
-        return String.format("%02d:%02d", t.getHour(), t.getMinute());
+        return String.format(Locale.ROOT, "%02d:%02d", t.getHour(), t.getMinute());
     }
 
     protected MainActivity launch() {
@@ -81,9 +64,5 @@ public abstract class MainScreenTestBase {
         screen.type("Username", USER).type("Password", PASSWORD).click("Sign in");
         assertTrue(screen.dump(), host.until(() -> screen.shows("👤 " + USER), 10_000));
         return activity;
-    }
-
-    protected long requests(String part) {
-        return server.requests().stream().filter(r -> r.contains(part)).count();
     }
 }

@@ -165,9 +165,8 @@ public class BusWindowAlarmReceiverTest {
         assertEquals(ShadowAlarmManager.WINDOW_EXACT, d.alarm(WINDOW_OPEN).getWindowLengthMs());
     }
 
-    @Test
-    public void signedOutOrAutoLaunchOffGetsNoStart() throws Exception {
-        d.host.prefs().edit().putBoolean("auto_paused_by_signout", true).commit();
+    /** Neither the window-open alarm nor a boot starts tracking, and the open alarm stays off. */
+    private void noStart() throws Exception {
         d.fire(WINDOW_OPEN);
         d.host.step(500);
         d.host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -175,15 +174,16 @@ public class BusWindowAlarmReceiverTest {
         assertFalse(d.tracking());
         assertNull(windowTitle());
         assertNull(d.alarm(WINDOW_OPEN));
+    }
+
+    @Test
+    public void signedOutOrAutoLaunchOffGetsNoStart() throws Exception {
+        d.host.prefs().edit().putBoolean("auto_paused_by_signout", true).commit();
+        noStart();
 
         d.host.prefs().edit().putBoolean("auto_paused_by_signout", false).commit();
         AppGlobals.onScheduleSaved(d.app);
         d.host.prefs().edit().putBoolean("auto_launch_enabled", false).commit();
-        d.fire(WINDOW_OPEN);
-        d.host.step(500);
-        d.host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        d.settle();
-        assertFalse(d.tracking());
-        assertNull(d.alarm(WINDOW_OPEN));
+        noStart();
     }
 }

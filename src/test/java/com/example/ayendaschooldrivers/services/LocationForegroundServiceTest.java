@@ -19,7 +19,6 @@ import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import app.AppGlobals;
 import app.driver.AppPrefs;
 import app.driver.AutoStartManager;
 import app.driver.BusLocationServiceTest;
@@ -28,7 +27,7 @@ import app.driver.PendingPointQueue;
 import app.driver.TokenKeeper;
 import app.model.ErrorType;
 import app.model.TrackingStates;
-import app.run.Host;
+import app.run.DriverAccount;
 import backend.BackendServer;
 import com.example.ayendaschooldrivers.MainActivity;
 
@@ -45,45 +44,27 @@ import org.robolectric.shadows.util.DataSource;
 
 import screen.Screen;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.LocalTime;
-import java.util.TimeZone;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationForegroundServiceTest {
+public class LocationForegroundServiceTest extends DriverAccount {
     private static final long WAIT = 20_000;
 
-    private BackendServer server;
-    private Host host;
-    private int userId, driverId;
-    private final TimeZone zone = TimeZone.getDefault();
+    private int driverId;
 
     @Before
     public void setUp() throws Exception {
-        TimeZone.setDefault(Host.noonZone());
-        server = new BackendServer().start();
-        host = new Host();
-        userId = server.addUser("driver1", "bus-route-7", 3);
-        AppGlobals.currentUser = null;
-        TrackingStates.errorType.setValue(null);
-        TrackingStates.errorState.setValue(null);
-        TrackingStates.lastSendOk.setValue(true);
-        host.prefs().edit().putString("api_base_url", server.url()).putString("saved_username", "driver1")
-                .putString("saved_password", "bus-route-7").putInt("userId", userId).putInt("departmentId", 3)
-                .putBoolean("auto_launch_enabled", true).commit();
+        open(3);
+        host.prefs().edit().putString("saved_username", USER).putString("saved_password", PASSWORD)
+                .putInt("userId", userId).putInt("departmentId", 3).putBoolean("auto_launch_enabled", true).commit();
         assertTrue(TokenKeeper.reLogin(host.app));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host.app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     @After
-    public void tearDown() {
-        host.close();
-        server.stop();
-        TimeZone.setDefault(zone);
+    public void tearDown() throws Exception {
+        close();
     }
 
     private void link() {
@@ -94,11 +75,18 @@ public class LocationForegroundServiceTest {
         server.setSchedule(userId, 4, "School", from, to, null, null, 3, null, schoolDay);
     }
 
+    /** A linked driver with a bus window all day: starts the service and waits for its sync. */
+    private LocationForegroundService trackAllDay() throws Exception {
+        link();
+        schedule("00:00", "23:59", true);
+        return startTracking();
+    }
+
     /** Starts the service as the app does and waits for its schedule and driver sync. */
     private LocationForegroundService startTracking() throws Exception {
         start();
         assertTrue(waitFor(() -> driverId > 0 ? AppPrefs.getDriverId(host.app) == driverId
-                : count(server.requests(), "/api/Driver/ByUserId") > 0));
+                : requests("/api/Driver/ByUserId") > 0));
         return svc();
     }
 
@@ -138,27 +126,20 @@ public class LocationForegroundServiceTest {
     }
 
     private int queued() {
-        try {
-            File f = new File(host.app.getFilesDir(), "pending_points.jsonl");
-            return f.exists() ? (int) Files.readAllLines(f.toPath()).stream().filter(s -> !s.isBlank()).count() : 0;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return BusLocationServiceTest.queued(host.app);
     }
 
-    private static int count(List<String> lines, String part) {
-        return (int) lines.stream().filter(s -> s.contains(part)).count();
+    private static long logged(String tag, String part) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(part)).count();
     }
 
-    private static int alarmsStarted() {
-        return count(ShadowLog.getLogsForTag("LocationService").stream().map(l -> l.msg).toList(), "Alarm started");
+    private static long alarmsStarted() {
+        return logged("LocationService", "Alarm started");
     }
 
     @Test
     public void fixBecomesPointWithUserDriverSchoolAndPosition() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        startTracking();
+        trackAllDay();
         int sent = TrackingStates.sentCount.g();
         fix(36.19);
         assertTrue(waitFor(() -> server.points().size() == 1));
@@ -175,16 +156,14 @@ public class LocationForegroundServiceTest {
 
     @Test
     public void serviceSavesScheduleAndLooksUpDriverOnce() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        startTracking();
+        trackAllDay();
         assertEquals(4, AppPrefs.getSchoolInfo(host.app).schoolId);
         assertEquals(driverId, AppPrefs.getDriverId(host.app));
         assertTrue(AutoStartManager.tryStartLocationService(0, host.app, "again"));
         host.runStartedComponents();
-        assertTrue(waitFor(() -> count(server.requests(), "/api/BusSchedule/") == 2));
+        assertTrue(waitFor(() -> requests("/api/BusSchedule/") == 2));
         host.runFor(500);
-        assertEquals(1, count(server.requests(), "/api/Driver/ByUserId"));
+        assertEquals(1, requests("/api/Driver/ByUserId"));
         assertTrue(svc() != null);
     }
 
@@ -195,8 +174,7 @@ public class LocationForegroundServiceTest {
         start();
         assertTrue(waitFor(() -> svc() == null));
 
-        String away = LocalTime.now().getHour() < 12 ? "15" : "03";
-        schedule(away + ":00", away + ":30", true);
+        schedule("03:00", "03:30", true);
         start();
         assertTrue(waitFor(() -> svc() == null));
         assertEquals(LocalizedStrings.lookup("outside_window"), TrackingStates.errorState.getValue());
@@ -204,24 +182,19 @@ public class LocationForegroundServiceTest {
 
     @Test
     public void fixOutsideBusWindowIsHeld() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        startTracking();
-        String away = LocalTime.now().getHour() < 12 ? "15" : "03";
-        host.prefs().edit().putString("bus_start_from", away + ":00").putString("bus_start_to", away + ":30").commit();
+        trackAllDay();
+        host.prefs().edit().putString("bus_start_from", "03:00").putString("bus_start_to", "03:30").commit();
         fix(36.19);
         host.runFor(1000);
         assertEquals(0, server.points().size());
-        assertEquals(0, count(server.requests(), "/api/BusLocation"));
+        assertEquals(0, requests("/api/BusLocation"));
         assertEquals(LocalizedStrings.lookup("outside_window"), TrackingStates.errorState.getValue());
         assertTrue(svc() != null);
     }
 
     @Test
     public void serverDownQueuesWithBackoffAndWorkerSendsWhenBack() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        LocationForegroundService service = startTracking();
+        LocationForegroundService service = trackAllDay();
         server.setDown(true);
         fix(36.19);
         assertTrue(waitFor(() -> service.getBackoffMs() == 2000));
@@ -230,7 +203,7 @@ public class LocationForegroundServiceTest {
         assertEquals(false, TrackingStates.lastSendOk.getValue());
         assertEquals(1, queued());
         // The worker's first attempt (three tries) fails too; its retry is due 10 s later.
-        assertTrue(waitStill(() -> count(server.requests(), "dropped") == 4));
+        assertTrue(waitStill(() -> requests("dropped") == 4));
 
         server.setDown(false);
         assertTrue(waitFor(() -> server.points().size() == 1));
@@ -240,16 +213,14 @@ public class LocationForegroundServiceTest {
 
     @Test
     public void networkRegainSendsQueueAndDropsAnotherUsersPoint() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        LocationForegroundService service = startTracking();
+        trackAllDay();
         server.setDown(true);
         fix(36.19);
         assertTrue(waitFor(() -> TrackingStates.pendingCount.g() == 1));
         new PendingPointQueue(host.app).enqueue(BusLocationServiceTest.point(userId + 1, 1));
         // The worker's first attempt ends with the server still down; its retry waits on the looper.
-        assertTrue(waitStill(() -> count(server.requests(), "dropped") == 4));
-        Thread.sleep(500);
+        assertTrue(waitStill(() -> requests("dropped") == 4));
+        assertTrue(waitStill(() -> logged("WorkManager", "attempt 1 -> ") > 0));
         server.setDown(false);
 
         ConnectivityManager cm = host.app.getSystemService(ConnectivityManager.class);
@@ -260,7 +231,7 @@ public class LocationForegroundServiceTest {
         assertEquals(1, server.points().size());
         assertEquals(userId, server.points().get(0).userId);
         assertEquals(36.19, server.points().get(0).latitude, 1e-9);
-        assertTrue(service != null);
+        assertTrue(svc() != null);
     }
 
     @Test
@@ -268,7 +239,7 @@ public class LocationForegroundServiceTest {
         schedule("00:00", "23:59", true);
         new PendingPointQueue(host.app).enqueue(BusLocationServiceTest.point(userId, 1));
         startTracking();
-        assertTrue(waitFor(() -> count(server.requests(), "/api/BusLocation") == 1));
+        assertTrue(waitFor(() -> requests("/api/BusLocation") == 1));
         assertTrue(waitFor(() -> queued() == 0));
         fix(36.19);
         assertTrue(waitFor(() -> TrackingStates.errorType.getValue() == ErrorType.NOT_LINKED));
@@ -283,27 +254,23 @@ public class LocationForegroundServiceTest {
 
     @Test
     public void expiredTokenIsRenewedAndPointResent() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        startTracking();
+        trackAllDay();
         server.expireTokens();
         fix(36.19);
         assertTrue(waitFor(() -> server.points().size() == 1));
-        assertEquals(1, count(server.requests(), "POST /api/Auth/refresh -> 200"));
+        assertEquals(1, requests("POST /api/Auth/refresh -> 200"));
 
         server.expireTokens(true);
         fix(36.20);
         assertTrue(waitFor(() -> server.points().size() == 2));
-        assertEquals(1, count(server.requests(), "POST /api/Auth/refresh -> 401"));
-        assertEquals(2, count(server.requests(), "POST /api/Auth/login -> 200"));
+        assertEquals(1, requests("POST /api/Auth/refresh -> 401"));
+        assertEquals(2, requests("POST /api/Auth/login -> 200"));
         assertEquals(0, queued());
     }
 
     @Test
     public void gpsOffSoundsAlarmPausedByCallsAndFocusLossAndGpsOnClearsIt() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        LocationForegroundService service = startTracking();
+        LocationForegroundService service = trackAllDay();
         LocationManager lm = host.app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -334,9 +301,7 @@ public class LocationForegroundServiceTest {
 
     @Test
     public void backoffDoublesUpToSixtySecondsAndThirdFailureSoundsAlarm() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        LocationForegroundService service = startTracking();
+        LocationForegroundService service = trackAllDay();
         server.setDown(true);
         fix(36.19);
         assertTrue(waitFor(() -> service.getBackoffMs() == 2000));
@@ -373,9 +338,7 @@ public class LocationForegroundServiceTest {
 
     @Test
     public void standingStillStretchesPostIntervalToThirtySeconds() throws Exception {
-        link();
-        schedule("00:00", "23:59", true);
-        LocationForegroundService service = startTracking();
+        LocationForegroundService service = trackAllDay();
         fix(36.19, 0f, 1100);
         assertTrue(service.getStationarySince() > 0);
         assertFalse(service.isStationaryMode());
