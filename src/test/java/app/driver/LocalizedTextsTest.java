@@ -1,3 +1,6 @@
+/*
+ * Localised texts: with the device in Arabic or Kurdish, the screen and the server calls use that language.
+ */
 package app.driver;
 
 import static org.junit.Assert.assertTrue;

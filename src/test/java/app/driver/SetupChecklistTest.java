@@ -1,3 +1,7 @@
+/*
+ * The one-time setup checklist on the main screen: it lists what automatic start still lacks, and each
+ * Fix opens the right settings page.
+ */
 package app.driver;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,6 @@
+/*
+ * The settings screen: the bus schedule card's refresh, the auto-launch switch and the exact-alarm button.
+ */
 package app.schedule.ui;
 
 import static org.junit.Assert.assertEquals;

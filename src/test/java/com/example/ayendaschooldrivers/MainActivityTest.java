@@ -1,3 +1,7 @@
+/*
+ * Launch, sign-in (the login form and the auto_login extra) and sign-out, through MainActivity's screen
+ * against the stand-in backend.
+ */
 package com.example.ayendaschooldrivers;
 
 import static org.junit.Assert.assertEquals;

@@ -1,3 +1,7 @@
+/*
+ * The update check: the optional and the required update dialogs, the links they open, and the banner
+ * policy of MainActivity.updateBanner.
+ */
 package com.example.ayendaschooldrivers;
 
 import static org.junit.Assert.assertEquals;
