@@ -109,6 +109,8 @@ class ActionRunnable(val target: Any?, val kind: Int, val payload: Any?) : () ->
         AppPrefs.getPrefs(context).edit()
             .remove("auth_token")
             .remove("refresh_token")
+            // Without the saved password, TokenKeeper.reLogin cannot sign in again after this.
+            .remove("saved_password")
             .apply()
 
         // Clear global auth token cache

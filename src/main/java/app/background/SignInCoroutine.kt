@@ -1,10 +1,10 @@
 /*
  * The sign-in step of the login route (and of the "auto_login" start with the saved credentials).
  * It signs in through loginAction, which stores the tokens; on a user it saves the user id, the
- * department id (-1 for none) and the credentials that automatic start and re-login use, lifts the
- * sign-out pause and sets AppGlobals.currentUser, then goes on as MainActivity's launch does: start
- * tracking inside the bus window, resend queued receipts and run the first sync. Returns null on
- * success, else the text to show.
+ * department id (-1 for none) and the credentials that automatic start and re-login use (dropping
+ * the saved driver when the user changed), lifts the sign-out pause and sets AppGlobals.currentUser,
+ * then goes on as MainActivity's launch does: start tracking inside the bus window, resend queued
+ * receipts and run the first sync. Returns null on success, else the text to show.
  */
 package app.background
 
@@ -27,7 +27,13 @@ suspend fun signInCoroutine(context: Context, username: String, password: String
         null
     } ?: return LocalizedStrings.lookup("login_failed")
 
-    AppPrefs.getPrefs(context).edit()
+    val prefs = AppPrefs.getPrefs(context)
+    // Another user's driver is looked up again by the service rather than posting under the old ids.
+    if (prefs.getInt("userId", -1) != user.userId) {
+        prefs.edit().remove("driver_id").remove("driver_school_id").remove("driver_name")
+            .remove("driver_bus_number").remove("driver_plate").apply()
+    }
+    prefs.edit()
         .putInt("userId", user.userId)
         .putInt("departmentId", user.departmentId ?: -1)
         .putString("saved_username", name)

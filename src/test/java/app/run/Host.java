@@ -142,6 +142,12 @@ public final class Host {
                 opened.add(i);
             }
         }
+        // An activity that called finish() is paused, stopped and destroyed, as the system would.
+        activities.removeIf(a -> {
+            if (!a.get().isFinishing()) return false;
+            if (!a.get().isDestroyed()) a.pause().stop().destroy();
+            return true;
+        });
     }
 
     public void fireDueAlarms() {

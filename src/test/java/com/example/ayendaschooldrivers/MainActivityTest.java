@@ -1,6 +1,6 @@
 /*
- * Launch, sign-in (the login form and the auto_login extra) and sign-out, through MainActivity's screen
- * against the stand-in backend.
+ * Launch, sign-in (the login form and the auto_login extra, a second driver on the phone) and
+ * sign-out (which stays signed out), through MainActivity's screen against the stand-in backend.
  */
 package com.example.ayendaschooldrivers;
 
@@ -16,7 +16,9 @@ import android.content.SharedPreferences;
 
 import app.AppGlobals;
 import app.driver.AppPrefs;
+import app.driver.TokenKeeper;
 import app.run.Host;
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +122,45 @@ public class MainActivityTest extends MainScreenTestBase {
         assertNull(host.prefs().getString("refresh_token", null));
         assertNull(host.prefs().getString("push_token", null));
         assertNull(AppGlobals.currentAuthToken);
+    }
+
+    @Test
+    public void afterSignOutA401CannotSignInAgainWithTheSavedPassword() throws Exception {
+        Screen screen = Screen.of(signIn());
+        screen.click("Sign Out");
+        assertTrue(screen.dump(), host.until(() -> screen.fields().size() == 2, 10_000));
+
+        // What a request does on a 401: refresh (there is no refresh token left), then re-login.
+        assertFalse(TokenKeeper.renewSession(host.app));
+
+        assertEquals(1, requests("POST /api/Auth/login -> 200"));
+        assertNull(AppPrefs.getAuthToken(host.app));
+        assertEquals(USER, host.prefs().getString("saved_username", null));
+        host.close();
+        host = new Host();
+        assertEquals(2, Screen.of(launch()).fields().size());
+    }
+
+    @Test
+    public void aSecondDriverSignedInOnThePhonePostsUnderTheirOwnDriverAndSchool() throws Exception {
+        schedule("School One", true);
+        Screen screen = Screen.of(signIn());
+        assertTrue(host.until(() -> host.prefs().getInt("driver_id", 0) > 0, 10_000));
+        screen.click("Sign Out");
+        assertTrue(screen.dump(), host.until(() -> screen.fields().size() == 2 && !host.services.containsKey(SERVICE), 10_000));
+        userId = server.addUser("driver2", "bus-route-9", 2);
+        int driverId = server.linkDriver(userId, 41, "Driver Two", "9", "KRD-9");
+        schedule("School Two", true);
+
+        screen.type("Username", "driver2").type("Password", "bus-route-9").click("Sign in");
+
+        // A fix taken before the driver is looked up goes out with no driver (0); the first one after.
+        assertTrue(server.points().toString(), host.until(() -> {
+            host.feedFix(36.19, 44.01, 9f);
+            return server.points().stream().anyMatch(p -> p.userId == userId && p.driverId != 0);
+        }, 15_000));
+        BackendServer.Point p = server.points().stream().filter(q -> q.userId == userId && q.driverId != 0).findFirst().get();
+        assertEquals(driverId, p.driverId);
+        assertEquals(41, p.schoolId);
     }
 }
