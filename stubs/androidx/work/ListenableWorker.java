@@ -22,6 +22,9 @@ public abstract class ListenableWorker {
     /** Runs the work once on the calling (background) thread and gives its outcome. */
     abstract Result startWork() throws Exception;
 
+    /** Ends the running attempt early, as WorkManager does when the work is cancelled. */
+    abstract void stop();
+
     public static final class Result {
         private static final int SUCCESS = 0;
         private static final int RETRY = 1;

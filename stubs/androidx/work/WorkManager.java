@@ -7,6 +7,8 @@
  * MAX_RUN_ATTEMPTS times in all. Success, failure (also a worker that throws) or the last attempt
  * ends it. The delays are timed on the main looper, so under Robolectric they pass when the main
  * looper's clock is advanced. With KEEP, a unique name still pending ignores a new request.
+ * cancelAllWork drops every work and stops its running worker; in place of the real one's
+ * Operation it returns once the running attempts have ended.
  */
 package androidx.work;
 
@@ -18,7 +20,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -38,6 +42,9 @@ public final class WorkManager {
     });
     /** Unique works that are running or waiting for a retry, by name. */
     private final Map<String, OneTimeWorkRequest> pending = new HashMap<>();
+    /** Attempts in progress and the workers they run; guarded by pending. */
+    private int attempts;
+    private final Set<ListenableWorker> running = new HashSet<>();
 
     private WorkManager(Context context) {
         this.context = context;
@@ -64,32 +71,60 @@ public final class WorkManager {
     }
 
     private void attempt(String name, OneTimeWorkRequest request, int runAttempt) {
-        boolean retry;
-        if (!constraintsMet(request.constraints)) {
-            Log.d(TAG, name + ": waiting for " + request.constraints.requiredNetworkType + " network");
-            retry = true;
-        } else {
-            ListenableWorker.Result result;
-            try {
-                ListenableWorker worker = request.workerClass
-                        .getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(context, new WorkerParameters());
-                result = worker.startWork();
-            } catch (Exception e) {
-                Log.e(TAG, name + ": worker failed", e);
-                result = ListenableWorker.Result.failure();
-            }
-            Log.i(TAG, name + ": attempt " + runAttempt + " -> " + result);
-            retry = result.isRetry();
-        }
-        if (retry && runAttempt < MAX_RUN_ATTEMPTS) {
-            // Exponential back-off: the delay doubles with every attempt already made.
-            long delay = request.backoffDelayMillis << (runAttempt - 1);
-            timer.postDelayed(() -> executor.execute(() -> attempt(name, request, runAttempt + 1)), delay);
-            return;
-        }
         synchronized (pending) {
-            pending.remove(name);
+            // A work cancelled meanwhile runs no more.
+            if (pending.get(name) != request) return;
+            attempts++;
+        }
+        boolean retry;
+        ListenableWorker worker = null;
+        try {
+            if (!constraintsMet(request.constraints)) {
+                Log.d(TAG, name + ": waiting for " + request.constraints.requiredNetworkType + " network");
+                retry = true;
+            } else {
+                ListenableWorker.Result result;
+                try {
+                    worker = request.workerClass
+                            .getConstructor(Context.class, WorkerParameters.class)
+                            .newInstance(context, new WorkerParameters());
+                    synchronized (pending) {
+                        if (pending.get(name) != request) return;
+                        running.add(worker);
+                    }
+                    result = worker.startWork();
+                } catch (Exception e) {
+                    Log.e(TAG, name + ": worker failed", e);
+                    result = ListenableWorker.Result.failure();
+                }
+                Log.i(TAG, name + ": attempt " + runAttempt + " -> " + result);
+                retry = result.isRetry();
+            }
+            synchronized (pending) {
+                if (pending.get(name) != request) return;
+                if (retry && runAttempt < MAX_RUN_ATTEMPTS) {
+                    // Exponential back-off: the delay doubles with every attempt already made.
+                    long delay = request.backoffDelayMillis << (runAttempt - 1);
+                    timer.postDelayed(() -> executor.execute(() -> attempt(name, request, runAttempt + 1)), delay);
+                    return;
+                }
+                pending.remove(name);
+            }
+        } finally {
+            synchronized (pending) {
+                running.remove(worker);
+                attempts--;
+                pending.notifyAll();
+            }
+        }
+    }
+
+    /** Cancels every work: no retry of it runs, and a running worker is stopped and waited for. */
+    public void cancelAllWork() throws InterruptedException {
+        synchronized (pending) {
+            pending.clear();
+            for (ListenableWorker worker : running) worker.stop();
+            while (attempts > 0) pending.wait();
         }
     }
 

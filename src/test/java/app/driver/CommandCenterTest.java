@@ -16,6 +16,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import app.model.TrackingStates;
+import backend.BackendServer;
 import com.example.ayendaschooldrivers.CommandActivity;
 import com.example.ayendaschooldrivers.MainActivity;
 import com.example.ayendaschooldrivers.services.LocationForegroundService;
@@ -37,6 +39,7 @@ import screen.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterTest {
     private SignedInDriver d;
+    private int fixes;
 
     @Before
     public void setUp() throws Exception {
@@ -52,18 +55,23 @@ public class CommandCenterTest {
         return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(part)).count();
     }
 
-    /** Starts tracking as a manual start does and posts fixes until the server has taken n points. */
+    /**
+     * Starts tracking as a manual start does and posts fixes, each at its own latitude, until the
+     * server has taken n points and the app has handled the reply to the last (its send ends by
+     * showing that point's latitude).
+     */
     private void trackUntilPoints(int n) throws Exception {
         if (!d.tracking()) d.app.startForegroundService(new Intent(d.app, LocationForegroundService.class));
         long end = System.currentTimeMillis() + 15000;
         while (d.server.points().size() < n) {
             assertTrue("points posted: " + d.server.points().size(), System.currentTimeMillis() < end);
-            d.host.feedFix(36.19, 44.01, 9f);
+            d.host.feedFix(36.19 + 0.0001 * fixes++, 44.01, 9f);
             d.host.step(1100);
             Thread.sleep(300);
         }
-        d.host.until(() -> logs("LocationService", "Sent:") >= n, 3000);
-        d.host.step(300);
+        List<BackendServer.Point> points = d.server.points();
+        double last = points.get(points.size() - 1).latitude;
+        assertTrue(d.host.until(() -> Double.valueOf(last).equals(TrackingStates.latitude.getValue()), 5000));
     }
 
     private ShadowNotificationManager notifications() {

@@ -41,6 +41,8 @@ public class DriverAccount {
         CommandCenter.reportedAcks.clear();
         TrackingStates.errorType.setValue(null);
         TrackingStates.errorState.setValue(null);
+        TrackingStates.errorMessage.setValue(null);
+        TrackingStates.latitude.setValue(0.0);
         TrackingStates.lastSendOk.setValue(true);
         server = new BackendServer().start();
         userId = server.addUser(USER, PASSWORD, departmentId);

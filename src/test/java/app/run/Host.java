@@ -3,7 +3,8 @@
  * tests: it runs the main looper, runs each service and activity the app starts (Robolectric only
  * records them), fires the alarms that fall due (Robolectric only stores them) and feeds GPS fixes
  * through the location shadow. step() advances the looper's clock alone; runFor() and until() also
- * let real time pass, for the app's network calls on background threads.
+ * let real time pass, for the app's network calls on background threads. close() ends the app's
+ * background work too, so none of it runs on into the next test.
  */
 package app.run;
 
@@ -21,6 +22,18 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.work.WorkManager;
+
+import app.driver.CommandCenter;
+
+import com.example.ayendaschooldrivers.services.LocationForegroundService;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +60,8 @@ public final class Host {
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Intents of activities outside the app (settings pages, the store, links) it asked to open. */
     public final List<Intent> opened = new ArrayList<>();
+    /** Every activity and service the host has run, whose coroutines close() waits for. */
+    private final List<Object> ran = new ArrayList<>();
     private int startId;
 
     public Host() {
@@ -71,6 +86,7 @@ public final class Host {
     public <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> a = Robolectric.buildActivity(type, intent).setup();
         activities.add(a);
+        ran.add(a.get());
         return a;
     }
 
@@ -116,6 +132,7 @@ public final class Host {
             if (s == null) {
                 s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create();
                 services.put(name, s);
+                ran.add(s.get());
             }
             s.withIntent(i).startCommand(0, ++startId);
         }
@@ -137,6 +154,7 @@ public final class Host {
                 } else {
                     activities.add(Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
                             .asSubclass(Activity.class), i).setup());
+                    ran.add(activities.get(activities.size() - 1).get());
                 }
             } else {
                 opened.add(i);
@@ -172,8 +190,12 @@ public final class Host {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    /** Ends every activity and service the host runs; a second call finds none. */
-    public void close() {
+    /**
+     * Ends every activity and service the host runs (a second call finds none), then waits until
+     * the coroutines they started, the shared scope's work (receipts, syncs) and the queue worker's
+     * attempts have ended; the queue worker's work is cancelled.
+     */
+    public void close() throws InterruptedException {
         for (ActivityController<? extends Activity> a : activities) {
             try { a.pause().stop().destroy(); } catch (RuntimeException ignored) { }
         }
@@ -181,5 +203,28 @@ public final class Host {
         activities.clear();
         services.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        awaitBackgroundWork();
+        WorkManager.getInstance(app).cancelAllWork();
+        awaitBackgroundWork();
+    }
+
+    /** Waits, running the main looper, until no coroutine of the app runs (at most 20 s). */
+    private void awaitBackgroundWork() throws InterruptedException {
+        List<Job> jobs = new ArrayList<>();
+        for (Object component : ran) {
+            if (component instanceof LifecycleOwner) jobs.add(job(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) component)));
+            if (component instanceof LocationForegroundService) jobs.add(job(((LocationForegroundService) component).getScope()));
+        }
+        Job shared = job(CommandCenter.scope);
+        long end = System.currentTimeMillis() + 20_000;
+        while (!jobs.stream().allMatch(Job::isCompleted) || shared.getChildren().iterator().hasNext()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app's background work did not end");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static Job job(CoroutineScope scope) {
+        return JobKt.getJob(scope.getCoroutineContext());
     }
 }

@@ -71,7 +71,7 @@ public class CommandActivityTest {
         assertEquals(3, playsLeft());
         screen.click("OK");
         assertTrue(card() == null);
-        assertTrue(d.host.until(() -> d.receipts("ok").size() == 2, 5000));
+        assertTrue(d.host.until(() -> d.receipts("ok").size() == 2 && d.receipts("played").size() == 2, 5000));
         assertEquals(Set.of(alarm + ":ok", hurry + ":ok"), Set.copyOf(d.receipts("ok")));
         assertEquals(Set.of(alarm + ":played", hurry + ":played"), Set.copyOf(d.receipts("played")));
     }

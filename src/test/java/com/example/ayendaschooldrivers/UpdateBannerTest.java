@@ -31,7 +31,8 @@ public class UpdateBannerTest extends MainScreenTestBase {
         server.setVersion(7, "1.7", 2, false, "Faster start", STORE, null);
         Screen screen = Screen.of(signIn());
 
-        assertTrue(screen.dump(), screen.shows("New version available"));
+        // The launch's version check runs beside the sign-in.
+        assertTrue(screen.dump(), host.until(() -> screen.shows("New version available"), 10_000));
         assertTrue(screen.shows("Version 1.7 is ready to install."));
         assertTrue(screen.shows("Faster start"));
         screen.click("Update");
@@ -52,7 +53,7 @@ public class UpdateBannerTest extends MainScreenTestBase {
     public void aRequiredUpdateAlwaysShowsAndOffersTheApk() throws Exception {
         server.setVersion(9, "2.0", 9, true, null, null, "https://files.example/driver.apk");
         Screen screen = Screen.of(signIn());
-        assertTrue(screen.dump(), screen.shows("Update required"));
+        assertTrue(screen.dump(), host.until(() -> screen.shows("Update required"), 10_000));
         assertNull(screen.button("Later"));
 
         screen.click("Download APK");

@@ -150,7 +150,8 @@ public class BusWindowAlarmReceiverTest {
         assertTrue(d.host.until(() -> d.alarm(WINDOW_CLOSE) != null && d.alarm(WINDOW_CLOSE).getTriggerAtMs() == at(0, "15:00"), 10000));
         assertEquals(at(1, "11:30"), d.alarm(WINDOW_OPEN).getTriggerAtMs());
         assertTrue(d.host.until(d::tracking, 5000));
-        assertNotNull(d.alarm(WINDOW_ENSURE));
+        // The sync arms the ensure tick after the start it asked for.
+        assertTrue(d.host.until(() -> d.alarm(WINDOW_ENSURE) != null, 5000));
     }
 
     @Test

@@ -197,9 +197,10 @@ public class LocationForegroundServiceTest extends DriverAccount {
         LocationForegroundService service = trackAllDay();
         server.setDown(true);
         fix(36.19);
-        assertTrue(waitFor(() -> service.getBackoffMs() == 2000));
+        // The failure's error type is set after its back-off, retry time and send flag.
+        assertTrue(waitFor(() -> TrackingStates.errorType.getValue() == ErrorType.NETWORK));
+        assertEquals(2000, service.getBackoffMs());
         assertTrue(service.getRetryAt() > System.currentTimeMillis());
-        assertEquals(ErrorType.NETWORK, TrackingStates.errorType.getValue());
         assertEquals(false, TrackingStates.lastSendOk.getValue());
         assertEquals(1, queued());
         // The worker's first attempt (three tries) fails too; its retry is due 10 s later.
@@ -242,8 +243,8 @@ public class LocationForegroundServiceTest extends DriverAccount {
         assertTrue(waitFor(() -> requests("/api/BusLocation") == 1));
         assertTrue(waitFor(() -> queued() == 0));
         fix(36.19);
-        assertTrue(waitFor(() -> TrackingStates.errorType.getValue() == ErrorType.NOT_LINKED));
-        assertEquals(LocalizedStrings.lookup("not_linked"), TrackingStates.errorMessage.getValue());
+        assertTrue(waitFor(() -> LocalizedStrings.lookup("not_linked").equals(TrackingStates.errorMessage.getValue())));
+        assertEquals(ErrorType.NOT_LINKED, TrackingStates.errorType.getValue());
         assertTrue(waitFor(() -> alarmsStarted() == 1));
         assertEquals(0, queued());
         assertEquals(0, server.points().size());
@@ -294,9 +295,9 @@ public class LocationForegroundServiceTest extends DriverAccount {
         assertTrue(service.alarmPlayer.isPlaying());
 
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        assertTrue(waitFor(() -> !service.getAlarmActive()));
+        assertTrue(waitFor(() -> !TrackingStates.alarmState.getValue()));
+        assertFalse(service.getAlarmActive());
         assertEquals(true, TrackingStates.gpsEnabled.getValue());
-        assertEquals(false, TrackingStates.alarmState.getValue());
     }
 
     @Test
@@ -304,7 +305,8 @@ public class LocationForegroundServiceTest extends DriverAccount {
         LocationForegroundService service = trackAllDay();
         server.setDown(true);
         fix(36.19);
-        assertTrue(waitFor(() -> service.getBackoffMs() == 2000));
+        // retryCount is the last a network failure sets.
+        assertTrue(waitFor(() -> service.retryCount == 1));
         fix(36.20);
         assertTrue(waitFor(() -> TrackingStates.pendingCount.g() == 2));
         assertEquals(2000, service.getBackoffMs());
@@ -312,15 +314,16 @@ public class LocationForegroundServiceTest extends DriverAccount {
 
         service.setRetryAt(0);
         fix(36.21);
-        assertTrue(waitFor(() -> service.getBackoffMs() == 4000));
+        assertTrue(waitFor(() -> service.retryCount == 2));
+        assertEquals(4000, service.getBackoffMs());
         assertEquals(0, alarmsStarted());
         service.setBackoffMs(32_000);
         service.setRetryAt(0);
         fix(36.22);
-        assertTrue(waitFor(() -> service.getBackoffMs() == 60_000));
+        assertTrue(waitFor(() -> service.retryCount == 3));
+        assertEquals(60_000, service.getBackoffMs());
         long wait = service.getRetryAt() - System.currentTimeMillis();
         assertTrue(String.valueOf(wait), wait > 55_000 && wait <= 60_000);
-        assertEquals(3, service.retryCount);
         assertTrue(waitFor(() -> alarmsStarted() == 1));
 
         server.setDown(false);
