@@ -161,9 +161,12 @@ public class BusWindowAlarmReceiverTest {
         assertNotEquals(ShadowAlarmManager.WINDOW_EXACT, d.alarm(WINDOW_CLOSE).getWindowLengthMs());
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         d.app.sendBroadcast(new Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED));
-        d.host.step(200);
-        assertEquals(ShadowAlarmManager.WINDOW_EXACT, d.alarm(WINDOW_CLOSE).getWindowLengthMs());
-        assertEquals(ShadowAlarmManager.WINDOW_EXACT, d.alarm(WINDOW_OPEN).getWindowLengthMs());
+        // The receiver re-arms them, and the signed-in driver's sync once more on its own thread.
+        assertTrue(d.host.until(() -> exact(d.alarm(WINDOW_CLOSE)) && exact(d.alarm(WINDOW_OPEN)), 5000));
+    }
+
+    private static boolean exact(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return alarm != null && alarm.getWindowLengthMs() == ShadowAlarmManager.WINDOW_EXACT;
     }
 
     /** Neither the window-open alarm nor a boot starts tracking, and the open alarm stays off. */
