@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements J3.e_2 {
                             defaultColors = createdColors;
                         }
                         // 16 is the unspecified color value
-                        D.x_2.b(null, navigationIcon, null, 0.0f, null, new i1_2(
+                        D.x_2.b(titleContent, null, navigationIcon, null, 0.0f, null, new i1_2(
                                 containerColor == 16 ? defaultColors.a : containerColor,
                                 contentColor != 16 ? contentColor : defaultColors.b,
                                 contentColor != 16 ? contentColor : defaultColors.c,

@@ -35,6 +35,7 @@ public class SettingsTest extends MainScreenTestBase {
         assertTrue(host.until(() -> AppPrefs.getSchoolInfo(host.app) != null, 10_000));
         screen.click("Settings");
         assertTrue(screen.dump(), screen.shows("School One"));
+        assertTrue(screen.dump(), screen.texts().contains("Settings"));
 
         server.setDown(true);
         screen.click("Refresh schedule");

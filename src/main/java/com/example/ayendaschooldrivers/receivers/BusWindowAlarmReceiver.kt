@@ -188,14 +188,15 @@ class BusWindowAlarmReceiver : BroadcastReceiver() {
 
     /** Creates the bus window channel if it does not exist yet. */
     private fun ensureNotificationChannel(context: Context) {
-        // Channels exist only from Android 8. On those versions the channel's default importance,
-        // no sound and no vibration apply to both notifications, whatever setPriority says.
+        // Channels exist only from Android 8. On those versions the channel's high importance, so
+        // the blocked prompt can pop up and open its screen, no sound and no vibration apply to
+        // both notifications, whatever setPriority says.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // An existing channel is left alone, so settings already on it are not overwritten.
             if (nm.getNotificationChannel(CHANNEL_ID) == null) {
                 val ch = NotificationChannel(CHANNEL_ID, "Bus Window",
-                    NotificationManager.IMPORTANCE_DEFAULT)
+                    NotificationManager.IMPORTANCE_HIGH)
                 ch.setSound(null, null)
                 ch.enableVibration(false)
                 nm.createNotificationChannel(ch)

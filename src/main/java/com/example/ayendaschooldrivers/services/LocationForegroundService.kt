@@ -209,11 +209,12 @@ class LocationForegroundService : Service() {
         locationCallback = callback
         try {
             fusedLocationClient.requestLocationUpdates(request, callback, mainLooper)
-            // powerSaveMode changes only when the request succeeds; after a SecurityException the
-            // new callback is stored but was never registered.
+            // powerSaveMode changes only when the request succeeds; after a SecurityException no
+            // callback is kept, so the next start command requests updates again.
             powerSaveMode = powerSave
             Log.d("LocationService", if (powerSave) "🔋 Power-save GPS mode" else "🚀 Active GPS mode")
         } catch (e: SecurityException) {
+            locationCallback = null
             Log.e("LocationService", "Permission error: ${e.localizedMessage}")
         }
     }

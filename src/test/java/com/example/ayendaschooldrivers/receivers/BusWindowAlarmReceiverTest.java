@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.ForegroundServiceStartNotAllowedException;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -92,6 +93,8 @@ public class BusWindowAlarmReceiverTest {
         d.fire(WINDOW_OPEN);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bus window — tap to start GPS", windowTitle());
+        NotificationManager nm = d.host.app.getSystemService(NotificationManager.class);
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, nm.getNotificationChannel("ayenda_bus_window_channel").getImportance());
         Intent tap = shadowOf(d.notification(null, 7777).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra("auto_login", false));
