@@ -107,7 +107,7 @@ fun MainScreenLambda(context: MainActivity, banner: Pair<UpdatePolicy, AppVersio
         MAIN -> mainRoute(context, nav, states, banner, composer)
         SETTINGS -> {
             ScreenContentLambda(nav, 1).g(composer, 6)
-            ScheduleSectionContent(context, Y3.e_2(scope.coroutineContext), states.schedule, states.scheduleBusy,
+            ScheduleSectionContent(context, scope, states.schedule, states.scheduleBusy,
                 states.autoLaunch, states.exactAlarms).e(r.J_2(0f, 0f, 0f, 0f), composer, 6)
         }
         else -> loginRoute(context, nav, scope, states, composer)

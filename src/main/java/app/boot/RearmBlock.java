@@ -15,6 +15,8 @@ import app.background.SyncLaunchCoroutineKt;
 
 import com.example.ayendaschooldrivers.receivers.BootReceiver;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class RearmBlock extends D3.j_2 implements J3.e_2 {
     public final BroadcastReceiver.PendingResult $pendingResult;
     public final Context $context;
@@ -32,7 +34,7 @@ public final class RearmBlock extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        T3.w_2 coroutineScope = (T3.w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((RearmBlock) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
     }
 

@@ -14,6 +14,8 @@ import com.example.ayendaschooldrivers.MainActivity;
 
 import java.net.URLEncoder;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
     public final MainActivity $activity;
 
@@ -24,7 +26,7 @@ public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        T3.w_2 coroutineScope = (T3.w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((AppUpdateCheck) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
     }
 

@@ -37,9 +37,6 @@ import java.util.regex.Pattern;
 import app.channels.ChannelHelper;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import app.contexts.Contexts;
-import app.coroutines.CoroutineScopes;
-import app.coroutines.DispatcherHolder;
 import app.data.Repository;
 import app.background.ScreenLambda;
 import app.notifications.AudioAttrs;
@@ -47,7 +44,6 @@ import app.notifications.CompatNotifier;
 import app.notifications.NotificationAudible;
 import app.notifications.NotificationBuilder;
 import app.notifications.NotifyTask;
-import app.scope.ScopeHandle;
 import app.text.Texts;
 import app.util.MatchGroups;
 import app.util.StringUtils;
@@ -55,6 +51,13 @@ import app.view.ViewState;
 import command.CommandParser;
 import app.json.JsonEnvelope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -79,7 +82,7 @@ public final class CommandCenter {
      * Receipt and outbox coroutines are launched here, so they run on the background dispatcher
      * rather than on the caller's thread.
      */
-    public static final ScopeHandle scope = CoroutineScopes.create(Contexts.plus(CoroutineScopes.context(), DispatcherHolder.background));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     // Recently handled command ids, persisted under "cmd_handled_ids" so a command that is
     // delivered again isn't handled twice.
@@ -307,7 +310,7 @@ public final class CommandCenter {
         }
         // The resend coroutine is launched after the lock is released, so network work never holds
         // the outbox lock.
-        CoroutineScopes.launch(scope, null, new ScheduleAlarmsCoroutine(appContext, queued, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleAlarmsCoroutine(appContext, queued, null));
     }
 
     /** The notification subtitle: the sender (or a default by kind) plus the sent time (HH:mm),
@@ -372,7 +375,7 @@ public final class CommandCenter {
         // to the caller's context.
         Context appContext = ctx.getApplicationContext();
         ReceiptCoroutine receiptCoroutine = new ReceiptCoroutine(appContext, cmdId, state, null);
-        CoroutineScopes.launch(scope, null, receiptCoroutine, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, receiptCoroutine);
     }
 
     /** The alert's bundled sound as an android.resource URI. */

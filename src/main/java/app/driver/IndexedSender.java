@@ -5,6 +5,8 @@
  */
 package app.driver;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class IndexedSender extends D3.j_2 implements J3.e_2 {
     public final BusScheduleFetcher this$0;
     public final int $index;
@@ -17,7 +19,7 @@ public final class IndexedSender extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        T3.w_2 coroutineScope = (T3.w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((IndexedSender) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
     }
 

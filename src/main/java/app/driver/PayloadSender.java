@@ -7,6 +7,8 @@ package app.driver;
 
 import app.model.BusLocation;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class PayloadSender extends D3.j_2 implements J3.e_2 {
     public final BusLocationService this$0;
     public final BusLocation $payloadProvider;
@@ -19,7 +21,7 @@ public final class PayloadSender extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        T3.w_2 coroutineScope = (T3.w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((PayloadSender) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
     }
 

@@ -7,6 +7,8 @@ package app.driver;
 
 import android.content.Context;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ReceiptCoroutine extends D3.j_2 implements J3.e_2 {
     public final Context $appContext;
     public final int $cmdId;
@@ -21,7 +23,7 @@ public final class ReceiptCoroutine extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        T3.w_2 coroutineScope = (T3.w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((ReceiptCoroutine) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
     }
 

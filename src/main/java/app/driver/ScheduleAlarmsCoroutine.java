@@ -11,6 +11,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScheduleAlarmsCoroutine extends D3.j_2 implements J3.e_2 {
     public final Context $appContext;
     public final List $entries;
@@ -23,7 +25,7 @@ public final class ScheduleAlarmsCoroutine extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        T3.w_2 coroutineScope = (T3.w_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((ScheduleAlarmsCoroutine) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
     }
 

@@ -12,6 +12,9 @@ import android.util.Log;
 
 import app.model.UserModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 public abstract class TokenKeeper {
     /**
      * This monitor is shared by every caller of renewSession across the process.
@@ -118,7 +121,7 @@ public abstract class TokenKeeper {
             LoginAction loginAction = new LoginAction(context, savedUsername, savedPassword, null);
             // The LoginAction's result is cast to UserModel. A non-null value counts as success,
             // and null falls through to false.
-            if (((UserModel) T3.x_2.t(B3.j_2.d, loginAction)) != null) {
+            if (((UserModel) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loginAction)) != null) {
                 Log.d("TokenKeeper", "🔑 re-login ok");
                 return true;
             }

@@ -16,15 +16,17 @@ import components.SettingsCards;
 
 import android.content.Context;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScheduleSectionContent implements J3.f_2 {
     public final Context context;
-    public final Y3.e_2 scope;
+    public final CoroutineScope scope;
     public final c0_2 busState;
     public final c0_2 scheduleState;
     public final c0_2 autoLaunchEnabled;
     public final c0_2 exactAlarmGranted;
 
-    public ScheduleSectionContent(Context context, Y3.e_2 scope, c0_2 busState, c0_2 scheduleState, c0_2 autoLaunchEnabled, c0_2 exactAlarmGranted) {
+    public ScheduleSectionContent(Context context, CoroutineScope scope, c0_2 busState, c0_2 scheduleState, c0_2 autoLaunchEnabled, c0_2 exactAlarmGranted) {
         this.context = context;
         this.scope = scope;
         this.busState = busState;

@@ -13,13 +13,18 @@ import app.AppGlobals;
 import android.content.Context;
 import android.widget.Toast;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class SignInClickAction implements J3.a_2 {
     public final Context context;
-    public final Y3.e_2 scope;
+    public final CoroutineScope scope;
     public final c0_2 signingInState;
     public final c0_2 resultState;
 
-    public SignInClickAction(Context context, Y3.e_2 scope, c0_2 signingInState, c0_2 resultState) {
+    public SignInClickAction(Context context, CoroutineScope scope, c0_2 signingInState, c0_2 resultState) {
         this.context = context;
         this.scope = scope;
         this.signingInState = signingInState;
@@ -38,7 +43,7 @@ public final class SignInClickAction implements J3.a_2 {
             // The in-progress flag is set before ScheduleLoadTask is launched on the scope, and
             // the task receives both state holders.
             this.signingInState.setValue(Boolean.TRUE);
-            T3.x_2.q(this.scope, null, new ScheduleLoadTask(context, num, this.signingInState, this.resultState, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleLoadTask(context, num, this.signingInState, this.resultState, null));
         }
         return x3.n_2.a;
     }

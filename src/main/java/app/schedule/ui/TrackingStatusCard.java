@@ -32,6 +32,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TrackingStatusCard implements J3.f_2 {
     /**
      * Fixed by the constructor: 0 for the status card and 1 for the settings card. Any value other
@@ -50,7 +52,7 @@ public final class TrackingStatusCard implements J3.f_2 {
     public final c0_2 statusState;
     /**
      * Kind 0 reads it as a c0_2 whose value is a nullable String message; kind 1 casts it to the
-     * Y3.e_2 given to the second constructor.
+     * CoroutineScope given to the second constructor.
      */
     public final Object serverState;
 
@@ -62,7 +64,7 @@ public final class TrackingStatusCard implements J3.f_2 {
         this.serverState = serverState;
     }
 
-    public TrackingStatusCard(Context context, Y3.e_2 coroutineScope, c0_2 gpsState, c0_2 statusState) {
+    public TrackingStatusCard(Context context, CoroutineScope coroutineScope, c0_2 gpsState, c0_2 statusState) {
         this.kind = 1;
         this.context = context;
         this.serverState = coroutineScope;
@@ -191,7 +193,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                 r.u_2 settingsScope = (r.u_2) scopeArg;
                 G.p_2 settingsComposer = (G.p_2) composerArg;
                 int settingsChanged = ((Number) changedArg).intValue();
-                Y3.e_2 coroutineScope = (Y3.e_2) captured;
+                CoroutineScope coroutineScope = (CoroutineScope) captured;
                 K3.j_2.f(settingsScope, "$this$SettingsCard");
                 // If the bits in 6 are clear, 4 or 2 is ORed in depending on f(settingsScope). A
                 // masked result (& 19) of 18 with B() true runs only P(). For example, 0 with f

@@ -7,8 +7,11 @@ package com.example.ayendaschooldrivers.receivers;
 
 import K3.j_2;
 
-import T3.D_2;
-import T3.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -61,7 +64,7 @@ public final class BootReceiver extends BroadcastReceiver {
         // A signed-in user: finish the work asynchronously.
         BroadcastReceiver.PendingResult result = goAsync();
         // The pending result, context, user id and this receiver are passed to RearmBlock,
-        // launched through x_2.q on a scope built from D_2.b.
-        x_2.q(x_2.a(D_2.b), null, new RearmBlock(result, context, userId, this, null), 3);
+        // launched through BuildersKt.launch on a scope built from Dispatchers.getIO().
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RearmBlock(result, context, userId, this, null));
     }
 }
