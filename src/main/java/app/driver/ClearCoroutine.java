@@ -5,15 +5,15 @@
  */
 package app.driver;
 
-import app.continuations.SuspendBlock;
-import app.coroutines.CoroutineResult;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.Repository;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearCoroutine extends SuspendBlock implements Function2 {
+public final class ClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Repository center;
 
     public ClearCoroutine(Repository repository, Continuation continuation) {
@@ -23,17 +23,17 @@ public final class ClearCoroutine extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CoroutineResult scope = (CoroutineResult) p1;
-        return ((ClearCoroutine) create((Continuation) p2, scope)).resume(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) p1;
+        return ((ClearCoroutine) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object receiver) {
+    public final Continuation create(Object receiver, Continuation completion) {
         return new ClearCoroutine(this.center, completion);
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         return this.center.clearAll(true);
     }

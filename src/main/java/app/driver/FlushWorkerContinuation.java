@@ -7,15 +7,15 @@ package app.driver;
 
 import com.example.ayendaschooldrivers.services.QueueFlushWorker;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlushWorkerContinuation extends ContinuationBase {
+public final class FlushWorkerContinuation extends ContinuationImpl {
    public PendingPointQueue queue;
    public Object result;
    public int label;
    public final QueueFlushWorker worker;
 
-   public FlushWorkerContinuation(QueueFlushWorker worker, ContinuationBase continuation) {
+   public FlushWorkerContinuation(QueueFlushWorker worker, ContinuationImpl continuation) {
       super(continuation);
       this.worker = worker;
    }

@@ -7,15 +7,15 @@ package app.driver;
 
 import com.example.ayendaschooldrivers.services.LocationForegroundService;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LocationServiceContinuation extends ContinuationBase {
+public final class LocationServiceContinuation extends ContinuationImpl {
    public LocationForegroundService heldService;
    public Object result;
    public int label;
    public final LocationForegroundService service;
 
-   public LocationServiceContinuation(LocationForegroundService service, ContinuationBase continuation) {
+   public LocationServiceContinuation(LocationForegroundService service, ContinuationImpl continuation) {
       super(continuation);
       this.service = service;
    }

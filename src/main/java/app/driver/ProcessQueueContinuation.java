@@ -8,12 +8,12 @@ package app.driver;
 
 import android.content.Context;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.json.JsonEnvelope;
 
 import java.util.Iterator;
 
-public final class ProcessQueueContinuation extends ContinuationBase {
+public final class ProcessQueueContinuation extends ContinuationImpl {
    public PendingPointQueue spilledQueue;
    public Context context;
    public BusLocationService queueService;
@@ -26,7 +26,7 @@ public final class ProcessQueueContinuation extends ContinuationBase {
    public int label;
    public final PendingPointQueue queue;
 
-   public ProcessQueueContinuation(PendingPointQueue queue, ContinuationBase continuation) {
+   public ProcessQueueContinuation(PendingPointQueue queue, ContinuationImpl continuation) {
       super(continuation);
       this.queue = queue;
    }
