@@ -1,8 +1,8 @@
 /*
- * Stand-in for a minified class where R8 merged statics of kotlin.ResultKt and OkHttp:
+ * Stand-in for a minified class where R8 merged statics of kotlin.ResultKt:
  * q = createFailure (the failed outcome of a caught Throwable, an x3.i_2 carrying the real
- * Result.Failure), S = throwOnFailure (rethrows a failed outcome, handed on to the real function),
- * F = okhttp3.MediaType.get (parses a media type, wrapped in c4.o_2).
+ * Result.Failure), S = throwOnFailure (rethrows a failed outcome, handed on to the real function).
+ * Its OkHttp member (MediaType.get) is called under its own name.
  */
 package k4;
 
@@ -21,9 +21,5 @@ public final class l_2 {
             ResultKt.throwOnFailure(((x3.i_2) result).failure);
         }
         ResultKt.throwOnFailure(result);
-    }
-
-    public static c4.o_2 F(String mediaType) {
-        return new c4.o_2(okhttp3.MediaType.get(mediaType));
     }
 }

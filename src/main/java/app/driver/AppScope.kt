@@ -8,9 +8,9 @@ package app.driver
 import android.content.Context
 import android.util.Log
 import driver.CommandClient
-import httpclient.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 
 object AppScope {
     /** The same supervisor scope on the IO dispatcher that CommandCenter's receipts run on. */
@@ -19,7 +19,7 @@ object AppScope {
 
     /** StoreLauncher's shared client (10 s timeouts). */
     @JvmField
-    val httpClient: HttpClient = StoreLauncher.httpClient
+    val httpClient: OkHttpClient = StoreLauncher.httpClient
 
     /** Resends queued receipts; never throws. */
     @JvmStatic

@@ -16,6 +16,10 @@ import java.net.URLEncoder;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
     public final MainActivity $activity;
 
@@ -43,22 +47,22 @@ public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
             // manufacturer-plus-model string are URL-encoded as UTF-8, while sdk is numeric and
             // lang is appended as it is.
             String url = AppPrefs.getApiBaseUrl(this.$activity) + "/api/AppVersion/check?platform=driver-android&code=4&name=" + URLEncoder.encode("1.3", "UTF-8") + "&os=" + URLEncoder.encode("Android " + Build.VERSION.RELEASE, "UTF-8") + "&sdk=" + Build.VERSION.SDK_INT + "&model=" + URLEncoder.encode(S3.e_2.g0(Build.MANUFACTURER + " " + Build.MODEL).toString(), "UTF-8") + "&lang=" + LocalizedStrings.currentLanguage();
-            A0.t_2 requestBuilder = new A0.t_2();
-            requestBuilder.u(url);
-            requestBuilder.t("GET", null);
-            c4.t_2 response = new g4.h_2(StoreLauncher.httpClient, requestBuilder.l()).c();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.method("GET", null);
+            Response response = StoreLauncher.httpClient.newCall(requestBuilder.build()).execute();
             AppVersionInfo parseVersionInfo;
             try {
-                int code = response.g;
+                int code = response.code();
                 // Only 2xx statuses are parsed, so a 304 or a 500 both give null.
                 if (!(200 <= code && code < 300)) {
                     Log.i("AppUpdate", "check HTTP " + code + " → no prompt");
                     parseVersionInfo = null;
                 } else {
-                    c4.v_2 body = response.j;
+                    ResponseBody body = response.body();
                     // A missing body becomes an empty string before parsing, and a parse failure
                     // is caught by the outer catch, which also returns null.
-                    String text = body != null ? body.e() : null;
+                    String text = body != null ? body.string() : null;
                     parseVersionInfo = i0.c_2.E(new r4.c_2(text == null ? "" : text));
                 }
             } catch (Throwable t) {

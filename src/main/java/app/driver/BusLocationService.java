@@ -17,21 +17,29 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class BusLocationService {
     public final Context context;
-    public final c4.q_2 httpClient;
-    public final c4.o_2 jsonMediaType;
+    public final OkHttpClient httpClient;
+    public final MediaType jsonMediaType;
 
     public BusLocationService(Context context) {
         this.context = context;
-        c4.p_2 httpClientConfig = new c4.p_2();
-        httpClientConfig.a();
-        httpClientConfig.b(15L);
-        httpClientConfig.t = d4.b_2.b(15L);
-        httpClientConfig.f = true;
-        this.httpClient = new c4.q_2(httpClientConfig);
-        this.jsonMediaType = k4.l_2.F("application/json; charset=utf-8");
+        OkHttpClient.Builder httpClientConfig = new OkHttpClient.Builder();
+        httpClientConfig.connectTimeout(10L, TimeUnit.SECONDS);
+        httpClientConfig.readTimeout(15L, TimeUnit.SECONDS);
+        httpClientConfig.writeTimeout(15L, TimeUnit.SECONDS);
+        httpClientConfig.retryOnConnectionFailure(true);
+        this.httpClient = new OkHttpClient(httpClientConfig);
+        this.jsonMediaType = MediaType.get("application/json; charset=utf-8");
     }
 
     /**
@@ -51,26 +59,26 @@ public final class BusLocationService {
     }
 
     public final ApiResult sendLocation(JsonEnvelope body, boolean retryOnAuth) {
-        A0.t_2 method = new A0.t_2();
-        method.u(AppPrefs.getApiBaseUrl(this.context) + "/api/BusLocation?lang=" + LocalizedStrings.currentLanguage());
-        method.t("POST", z1.x_2.k(body.toString(), this.jsonMediaType));
-        method.j("Content-Type", "application/json");
+        Request.Builder method = new Request.Builder();
+        method.url(AppPrefs.getApiBaseUrl(this.context) + "/api/BusLocation?lang=" + LocalizedStrings.currentLanguage());
+        method.method("POST", RequestBody.create(body.toString(), this.jsonMediaType));
+        method.header("Content-Type", "application/json");
         // The token is read again on every call, so the resend after a renewal carries the new
         // token. Without a token the request goes out with no Authorization header.
         String authToken = AppPrefs.getAuthToken(this.context);
         if (authToken != null) {
-            method.j("Authorization", "Bearer " + authToken);
+            method.header("Authorization", "Bearer " + authToken);
         }
         try {
-            c4.t_2 response = new g4.h_2(this.httpClient, method.l()).c();
+            Response response = this.httpClient.newCall(method.build()).execute();
             ApiResult sessionExpiredResult;
             try {
-                c4.v_2 body2 = response.j;
-                String str = body2 != null ? body2.e() : null;
+                ResponseBody body2 = response.body();
+                String str = body2 != null ? body2.string() : null;
                 if (str == null) {
                     str = "";
                 }
-                Log.d("BusLocationService", "⬅️ HTTP " + response.g + ": " + S3.e_2.f0(300, str));
+                Log.d("BusLocationService", "⬅️ HTTP " + response.code() + ": " + S3.e_2.f0(300, str));
                 Object parsed;
                 try {
                     parsed = new r4.c_2(str);
@@ -84,7 +92,7 @@ public final class BusLocationService {
                 if (data == null || (message = data.j("message", "")) == null || S3.e_2.R(message)) {
                     message = null;
                 }
-                int code = response.g;
+                int code = response.code();
                 if (code == 401) {
                     // The resend passes false, so a second 401 yields SessionExpiredResult instead
                     // of looping. The first response stays open until the resend returns.

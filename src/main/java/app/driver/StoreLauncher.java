@@ -11,14 +11,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
 public abstract class StoreLauncher {
-    public static final c4.q_2 httpClient;
+    public static final OkHttpClient httpClient;
 
     static {
-        c4.p_2 httpClientConfig = new c4.p_2();
-        httpClientConfig.a();
-        httpClientConfig.b(10L);
-        httpClient = new c4.q_2(httpClientConfig);
+        OkHttpClient.Builder httpClientConfig = new OkHttpClient.Builder();
+        httpClientConfig.connectTimeout(10L, TimeUnit.SECONDS);
+        httpClientConfig.readTimeout(10L, TimeUnit.SECONDS);
+        httpClient = new OkHttpClient(httpClientConfig);
     }
 
     public static void openStore(Context context) {

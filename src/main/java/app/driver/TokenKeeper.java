@@ -12,8 +12,17 @@ import android.util.Log;
 
 import app.model.UserModel;
 
+import java.util.concurrent.TimeUnit;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public abstract class TokenKeeper {
     /**
@@ -23,15 +32,15 @@ public abstract class TokenKeeper {
     /**
      * A separate client from the one used for location posts.
      */
-    public static final c4.q_2 refreshClient;
-    public static final c4.o_2 jsonMediaType;
+    public static final OkHttpClient refreshClient;
+    public static final MediaType jsonMediaType;
 
     static {
-        c4.p_2 httpClientConfig = new c4.p_2();
-        httpClientConfig.a();
-        httpClientConfig.b(15L);
-        refreshClient = new c4.q_2(httpClientConfig);
-        jsonMediaType = k4.l_2.F("application/json; charset=utf-8");
+        OkHttpClient.Builder httpClientConfig = new OkHttpClient.Builder();
+        httpClientConfig.connectTimeout(10L, TimeUnit.SECONDS);
+        httpClientConfig.readTimeout(15L, TimeUnit.SECONDS);
+        refreshClient = new OkHttpClient(httpClientConfig);
+        jsonMediaType = MediaType.get("application/json; charset=utf-8");
     }
 
     public static boolean refreshAccessToken(Context context) {
@@ -47,18 +56,18 @@ public abstract class TokenKeeper {
         body.k("Android Driver App", "client");
         body.k("android", "deviceOs");
         try {
-            A0.t_2 requestBuilder = new A0.t_2();
-            requestBuilder.u(AppPrefs.getApiBaseUrl(context) + "/api/Auth/refresh");
-            requestBuilder.t("POST", z1.x_2.k(body.toString(), jsonMediaType));
-            c4.t_2 response = new g4.h_2(refreshClient, requestBuilder.l()).c();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(AppPrefs.getApiBaseUrl(context) + "/api/Auth/refresh");
+            requestBuilder.method("POST", RequestBody.create(body.toString(), jsonMediaType));
+            Response response = refreshClient.newCall(requestBuilder.build()).execute();
             boolean z;
             try {
                 Object parsed;
                 // A parse failure is caught here instead of escaping. The instanceof check below
                 // screens the result before the cast, so a bad body ends with json as null.
                 try {
-                    c4.v_2 responseBody = response.j;
-                    String text = responseBody != null ? responseBody.e() : null;
+                    ResponseBody responseBody = response.body();
+                    String text = responseBody != null ? responseBody.string() : null;
                     parsed = new r4.c_2(text == null ? "" : text);
                 } catch (Throwable t) {
                     parsed = k4.l_2.q(t);
@@ -71,7 +80,7 @@ public abstract class TokenKeeper {
                 if (token == null) {
                     token = "";
                 }
-                int code = response.g;
+                int code = response.code();
                 // All four conditions must hold: a 2xx status, parsed JSON, success true and a
                 // non-blank token. For example, a 200 with success false goes to the rejected log.
                 if (code >= 200 && code < 300 && json != null && json.g("success", false) && !S3.e_2.R(token)) {
@@ -88,7 +97,7 @@ public abstract class TokenKeeper {
                     Log.d("TokenKeeper", "🔑 access token refreshed");
                     z = true;
                 } else {
-                    Log.w("TokenKeeper", "refresh rejected: HTTP " + response.g + " " + (json != null ? json.j("message", "") : null));
+                    Log.w("TokenKeeper", "refresh rejected: HTTP " + response.code() + " " + (json != null ? json.j("message", "") : null));
                     z = false;
                 }
             } catch (Throwable t) {

@@ -11,12 +11,10 @@ import closeables.Closeables;
 import continuations.Resumption;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
-import httpbody.RequestBodies;
-import httpbuild.HttpRequestBuilder;
-import httpcall.HttpCall;
-import httpclient.HttpClient;
-import httpclient.HttpResponse;
-import httpmodel.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 import results.ResultChecks;
 import unit.UnitValue;
 
@@ -56,19 +54,19 @@ public final class UnregisterDeviceContinuation extends SuspendBlock implements 
    public final Object invokeSuspend(Object result) {
       ResultChecks.throwOnFailure(result);
       try {
-         HttpRequestBuilder builder = new HttpRequestBuilder();
+         Request.Builder builder = new Request.Builder();
          // The token is form-encoded as UTF-8, so a token "a b+c" is sent as a+b%2Bc.
          builder.url(AppPrefs.getApiBaseUrl(this.context) + "/api/DeviceToken/driver?token=" + URLEncoder.encode(this.token, "UTF-8"));
-         builder.method("DELETE", RequestBodies.EMPTY);
+         builder.method("DELETE", Util.EMPTY_REQUEST);
          String bearer = this.bearer;
          if (bearer != null) {
             builder.header("Authorization", "Bearer ".concat(bearer));
          }
-         HttpClient client = AppScope.httpClient;
-         HttpRequest request = builder.build();
-         HttpResponse response = (new HttpCall(client, request)).execute();
+         OkHttpClient client = AppScope.httpClient;
+         Request request = builder.build();
+         Response response = client.newCall(request).execute();
          try {
-            Log.i("DriverPush", "unregister HTTP " + response.code);
+            Log.i("DriverPush", "unregister HTTP " + response.code());
          } catch (Throwable failure) {
             Closeables.closeFinally(response, failure);
             throw failure;
