@@ -38,7 +38,10 @@ import java.util.Date
 import java.util.HashMap
 import java.util.MissingFormatArgumentException
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 
 /**
  * True when the "gcm.n.e" flag, or its "gcm.notification.e" long form, equals the string "1". Any
@@ -121,7 +124,7 @@ open class MultiTypeHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         when (kind) {
             2 -> value = if (Build.VERSION.SDK_INT >= 28) l2.g(3, false) else j3.e_2(4)
             5 -> value = SparseArray<Any>(10)
-            14 -> value = g4.l_2(f4.d_2.h)
+            14 -> value = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             17 -> value = I.d_2(arrayOfNulls<k0.h_2>(16))
             24 -> value = null
             else -> value = I1.f_2.u(Looper.getMainLooper())

@@ -6,7 +6,7 @@ package app.http;
 
 import K3.j_2;
 
-import app.http.a_2;
+import okhttp3.Address;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -16,7 +16,7 @@ import java.net.Proxy;
  * Two routes are equal when all three are equal.
  */
 public final class ConnectionRoute {
-    public final a_2 address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
@@ -24,7 +24,7 @@ public final class ConnectionRoute {
      * Only the socket address is checked here, but hashCode calls hashCode on all three fields, so
      * address and proxy must be non-null for hashing.
      */
-    public ConnectionRoute(a_2 routeAddress, Proxy proxy, InetSocketAddress inetSocketAddress) {
+    public ConnectionRoute(Address routeAddress, Proxy proxy, InetSocketAddress inetSocketAddress) {
         j_2.f(inetSocketAddress, "socketAddress");
         this.address = routeAddress;
         this.proxy = proxy;

@@ -3,7 +3,7 @@
  * empty interceptor lists, redirect flags that are always on, three TLS specs taken from b_2
  * constants, and the default socket factory, protocol list, spec list, certificate pinner and
  * cookie jar. All three timeouts start at 10000, and the connect and read timeouts are changed
- * later only through the two setters, which pass the count through d4.b_2.b.
+ * later only through the two setters, which pass the count through Util.checkDuration.
  */
 package app.http;
 
@@ -12,8 +12,6 @@ import F0.J_2;
 import app.driver.MultiTypeHolder;
 
 import app.http.b_2;
-import app.http.d_2;
-import app.http.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +19,16 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
  * Default settings for an HTTP client: dispatcher, interceptors, redirect flags, socket factory
  * and timeouts. Only the connect and read timeouts can be changed after construction.
  */
-public class HttpClientConfig {
+public final class HttpClientConfig {
     public final I1.i_2 connectionPool = new I1.i_2();
     public final MultiTypeHolder dispatcher = new MultiTypeHolder(14);
     public final ArrayList interceptors = new ArrayList();
@@ -44,8 +47,8 @@ public class HttpClientConfig {
     public final SocketFactory socketFactory;
     public final List protocols;
     public final List connectionSpecList;
-    public final o4.c_2 certificatePinner;
-    public final d_2 cookieJar;
+    public final OkHostnameVerifier certificatePinner;
+    public final CookieJar cookieJar;
     public int connectTimeout;
     public int readTimeout;
     public int writeTimeout;
@@ -54,10 +57,10 @@ public class HttpClientConfig {
         SocketFactory socketFactory = SocketFactory.getDefault();
         K3.j_2.e(socketFactory, "getDefault()");
         this.socketFactory = socketFactory;
-        this.protocols = q_2.D;
-        this.connectionSpecList = q_2.C;
-        this.certificatePinner = o4.c_2.a;
-        this.cookieJar = d_2.c;
+        this.protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
+        this.connectionSpecList = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
+        this.certificatePinner = OkHostnameVerifier.INSTANCE;
+        this.cookieJar = CookieJar.NO_COOKIES;
         this.connectTimeout = 10000;
         this.readTimeout = 10000;
         // writeTimeout has no setter here, so it keeps this value for the life of the object.
@@ -68,14 +71,14 @@ public class HttpClientConfig {
     public final void resetConnectTimeout() {
         TimeUnit unit = TimeUnit.SECONDS;
         K3.j_2.f(unit, "unit");
-        // The unit is only checked, not passed on, so d4.b_2.b receives just the count 10.
-        this.connectTimeout = d4.b_2.b(10L);
+        // Util.checkDuration turns the count of units into milliseconds.
+        this.connectTimeout = Util.checkDuration("timeout", 10L, unit);
     }
 
     /** Sets the read timeout, given in seconds. */
     public final void setReadTimeout(long value) {
         TimeUnit unit = TimeUnit.SECONDS;
         K3.j_2.f(unit, "unit");
-        this.readTimeout = d4.b_2.b(value);
+        this.readTimeout = Util.checkDuration("timeout", value, unit);
     }
 }

@@ -4,45 +4,46 @@
  */
 package app.http;
 
-import app.http.o_2;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import p4.h_2;
+import okio.BufferedSource;
 
 /** Body of a response: its length, content type and source. Closing it closes the source quietly. */
 public abstract class ResponseBody implements Closeable {
     public abstract long contentLength();
 
-    public abstract o_2 contentType();
+    public abstract MediaType contentType();
 
     @Override
     public final void close() {
-        // The source is handed to d4.b_2.d instead of being closed directly, so close() declares
+        // The source is handed to Util.closeQuietly instead of being closed, so close() declares
         // no IOException.
-        d4.b_2.d(source());
+        Util.closeQuietly(source());
     }
 
-    public abstract h_2 source();
+    public abstract BufferedSource source();
 
     /**
      * Reads the whole body as text, in the charset of the content type or else the fallback
      * charset, and closes the source.
      */
     public final String readString() throws IOException {
-        h_2 source = source();
+        BufferedSource source = source();
         String string;
         try {
-            o_2 contentType = contentType();
+            MediaType contentType = contentType();
             Charset charset;
             // The fallback applies both when there is no content type and when the content type
             // yields no charset.
-            if (contentType == null || (charset = contentType.a(S3.a_2.a)) == null) {
+            if (contentType == null || (charset = contentType.charset(S3.a_2.a)) == null) {
                 charset = S3.a_2.a;
             }
-            string = source.I(d4.b_2.r(source, charset));
+            string = source.readString(Util.readBomAsCharset(source, charset));
         } catch (Throwable error) {
             try {
                 throw error;

@@ -4,10 +4,10 @@
  */
 package app.http;
 
-import app.http.o_2;
+import okhttp3.MediaType;
 
-import p4.f_2;
-import p4.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /** A response body over a given source, with a fixed content length and no content type. */
 public final class StreamResponseBody extends ResponseBody {
@@ -15,9 +15,9 @@ public final class StreamResponseBody extends ResponseBody {
      * Returned unchanged by contentLength(), whatever the source actually holds.
      */
     public final long contentLength;
-    public final f_2 source;
+    public final Buffer source;
 
-    public StreamResponseBody(long contentLength, final f_2 source) {
+    public StreamResponseBody(long contentLength, final Buffer source) {
         this.contentLength = contentLength;
         this.source = source;
     }
@@ -28,12 +28,12 @@ public final class StreamResponseBody extends ResponseBody {
     }
 
     @Override
-    public final o_2 contentType() {
+    public final MediaType contentType() {
         return null;
     }
 
     @Override
-    public final h_2 source() {
+    public final BufferedSource source() {
         return this.source;
     }
 }
