@@ -1,9 +1,8 @@
 /*
  * Stand-in for the bundled org.json JSONObject under its minified name. It is app.json.JsonEnvelope
  * with the short names its callers use: k = put (value first), j = optString, g = optBoolean,
- * h = optInt (default first), i() = the "data" object, a = the value map, c = JSON null. Every
- * nested object parsed by app.json.JsonEnvelope is a c_2, so one read under either name can be
- * tested as a c_2.
+ * h = optInt (default first), i() = the "data" object, a = the value map. Every nested object
+ * parsed by app.json.JsonEnvelope is a c_2, so one read under either name can be tested as a c_2.
  */
 package r4;
 
@@ -12,8 +11,6 @@ import app.json.JsonEnvelope;
 import java.util.Map;
 
 public class c_2 extends JsonEnvelope {
-    public static final Object c = NULL;
-
     public final Map<String, Object> a;
 
     public c_2() {

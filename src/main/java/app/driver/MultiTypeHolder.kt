@@ -42,6 +42,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.connection.RealConnectionPool
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * True when the "gcm.n.e" flag, or its "gcm.notification.e" long form, equals the string "1". Any
@@ -345,15 +349,15 @@ open class MultiTypeHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
     }
 
     /**
-     * Parses the value as r4.a_2 from an r4.f_2 over the string. An r4.b_2 failure is logged and
+     * Parses the value as a JSONArray read by a JSONTokener. A JSONException is logged and
      * gives null, as does an empty value.
      */
-    fun parseJsonParam(key: String): r4.a_2? {
+    fun parseJsonParam(key: String): JSONArray? {
         val stringValue = getStringParam(key)
         if (!TextUtils.isEmpty(stringValue)) {
             try {
-                return r4.a_2(r4.f_2(stringValue))
-            } catch (e: r4.b_2) {
+                return JSONArray(JSONTokener(stringValue))
+            } catch (e: JSONException) {
                 Log.w("NotificationParams", "Malformed JSON for key " + stripGcmPrefix(key) + ": " + stringValue + ", falling back to default")
                 return null
             }
@@ -405,10 +409,10 @@ open class MultiTypeHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
         val formatArgs: Array<String>? = if (args == null) {
             null
         } else {
-            // Elements equal to r4.c_2.c become empty strings; all others use toString.
-            Array(args.d.size) { i ->
-                val item = args.c(i)
-                if (r4.c_2.c == item) "" else item.toString()
+            // Elements equal to JSONObject.NULL become empty strings; all others use toString.
+            Array(args.length()) { i ->
+                val item = args.opt(i)
+                if (JSONObject.NULL == item) "" else item.toString()
             }
         }
         if (formatArgs == null) {
