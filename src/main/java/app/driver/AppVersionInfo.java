@@ -1,7 +1,7 @@
 /*
  * Immutable answer to a version check: the newest build code and name, the lowest supported code,
  * a required flag, release notes, and store and APK links. equals compares every field, int and
- * boolean fields directly and strings through K3.j_2.a. hashCode is a 31-multiplier chain in the
+ * boolean fields directly and strings through Intrinsics.areEqual. hashCode is a 31-multiplier chain in the
  * same field order, where a null string contributes 0.
  */
 package app.driver;
@@ -52,7 +52,7 @@ public final class AppVersionInfo {
         if (this.latestCode != info.latestCode) {
             return false;
         }
-        if (!K3.j_2.a(this.latestName, info.latestName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latestName, info.latestName)) {
             return false;
         }
         if (this.minSupportedCode != info.minSupportedCode) {
@@ -61,13 +61,13 @@ public final class AppVersionInfo {
         if (this.required != info.required) {
             return false;
         }
-        if (!K3.j_2.a(this.notes, info.notes)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.notes, info.notes)) {
             return false;
         }
-        if (!K3.j_2.a(this.storeUrl, info.storeUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.storeUrl, info.storeUrl)) {
             return false;
         }
-        if (!K3.j_2.a(this.apkUrl, info.apkUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.apkUrl, info.apkUrl)) {
             return false;
         }
         return true;

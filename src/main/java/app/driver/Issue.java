@@ -29,13 +29,13 @@ public final class Issue {
             return false;
         }
         Issue issue = (Issue) obj;
-        if (!K3.j_2.a(this.key, issue.key)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, issue.key)) {
             return false;
         }
-        if (!K3.j_2.a(this.title, issue.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, issue.title)) {
             return false;
         }
-        if (!K3.j_2.a(this.detail, issue.detail)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.detail, issue.detail)) {
             return false;
         }
         return true;

@@ -120,11 +120,11 @@ public abstract class LocalizedStrings {
     */
    public static String currentLanguage() {
       String language = Locale.getDefault().getLanguage();
-      K3.j_2.e(language, "getLanguage(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
       // Lowercasing with Locale.ROOT avoids locale-specific case rules, such as the Turkish
       // dotless i, which could otherwise change the code being compared.
       String lowerCase = language.toLowerCase(Locale.ROOT);
-      K3.j_2.e(lowerCase, "toLowerCase(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
 
       return switch (lowerCase) {
          case "ar" -> "ar";
@@ -140,7 +140,7 @@ public abstract class LocalizedStrings {
     * table lacks; the key string is returned instead.
     */
    public static String lookup(String key) {
-      K3.j_2.f(key, "key");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
       // The table is read through a raw Map cast, and the stored value is cast to the type that
       // holds the three variants. A key with no entry yields null here.
       x3.l_2 translations = (x3.l_2) ((Map) strings).get(key);

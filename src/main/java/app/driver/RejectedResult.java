@@ -21,7 +21,7 @@ public final class RejectedResult extends ApiResult {
             return false;
         }
         RejectedResult rejectedResult = (RejectedResult) obj;
-        if (!K3.j_2.a(this.message, rejectedResult.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, rejectedResult.message)) {
             return false;
         }
         return true;

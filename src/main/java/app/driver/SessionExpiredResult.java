@@ -21,7 +21,7 @@ public final class SessionExpiredResult extends ApiResult {
             return false;
         }
         SessionExpiredResult sessionExpiredResult = (SessionExpiredResult) obj;
-        if (!K3.j_2.a(this.message, sessionExpiredResult.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, sessionExpiredResult.message)) {
             return false;
         }
         return true;

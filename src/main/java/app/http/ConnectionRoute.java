@@ -4,7 +4,7 @@
  */
 package app.http;
 
-import K3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Address;
 
@@ -25,7 +25,7 @@ public final class ConnectionRoute {
      * address and proxy must be non-null for hashing.
      */
     public ConnectionRoute(Address routeAddress, Proxy proxy, InetSocketAddress inetSocketAddress) {
-        j_2.f(inetSocketAddress, "socketAddress");
+        Intrinsics.checkNotNullParameter(inetSocketAddress, "socketAddress");
         this.address = routeAddress;
         this.proxy = proxy;
         this.socketAddress = inetSocketAddress;
@@ -37,7 +37,7 @@ public final class ConnectionRoute {
             return false;
         }
         ConnectionRoute route = (ConnectionRoute) obj;
-        return j_2.a(route.address, this.address) && j_2.a(route.proxy, this.proxy) && j_2.a(route.socketAddress, this.socketAddress);
+        return Intrinsics.areEqual(route.address, this.address) && Intrinsics.areEqual(route.proxy, this.proxy) && Intrinsics.areEqual(route.socketAddress, this.socketAddress);
     }
 
     @Override

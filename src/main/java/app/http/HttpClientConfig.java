@@ -55,7 +55,7 @@ public final class HttpClientConfig {
 
     public HttpClientConfig() {
         SocketFactory socketFactory = SocketFactory.getDefault();
-        K3.j_2.e(socketFactory, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socketFactory, "getDefault()");
         this.socketFactory = socketFactory;
         this.protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
         this.connectionSpecList = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
@@ -70,7 +70,7 @@ public final class HttpClientConfig {
     /** Sets the connect timeout to ten seconds. */
     public final void resetConnectTimeout() {
         TimeUnit unit = TimeUnit.SECONDS;
-        K3.j_2.f(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         // Util.checkDuration turns the count of units into milliseconds.
         this.connectTimeout = Util.checkDuration("timeout", 10L, unit);
     }
@@ -78,7 +78,7 @@ public final class HttpClientConfig {
     /** Sets the read timeout, given in seconds. */
     public final void setReadTimeout(long value) {
         TimeUnit unit = TimeUnit.SECONDS;
-        K3.j_2.f(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         this.readTimeout = Util.checkDuration("timeout", value, unit);
     }
 }

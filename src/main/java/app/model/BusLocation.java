@@ -8,7 +8,7 @@ package app.model;
 
 import K2.b_2;
 
-import K3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import r4.c_2;
 
@@ -51,7 +51,7 @@ public final class BusLocation {
         jsonEnvelope.k(this.latitude, "latitude");
         jsonEnvelope.k(this.longitude, "longitude");
         Object format = DATE_FORMAT.get();
-        j_2.c(format);
+        Intrinsics.checkNotNull(format);
         // The timestamp is written as text through the formatter from DATE_FORMAT, not as a Date.
         // It must be non-null.
         jsonEnvelope.k(((SimpleDateFormat) format).format(this.timestamp), "timestamp");
@@ -70,7 +70,7 @@ public final class BusLocation {
 
     /**
      * Every field except departmentName is compared through equals on the receiver's value, so
-     * those must be non-null. departmentName goes through j_2.a and may be null. Samples that
+     * those must be non-null. departmentName goes through Intrinsics.areEqual and may be null. Samples that
      * differ only in schoolId compare equal.
      */
     public boolean equals(Object obj) {
@@ -84,7 +84,7 @@ public final class BusLocation {
                 && this.timestamp.equals(busLocation.timestamp) && this.speed.equals(busLocation.speed)
                 && this.accuracy.equals(busLocation.accuracy) && batteryLevel.equals(batteryLevel)
                 && this.driverName.equals(busLocation.driverName) && this.username.equals(busLocation.username)
-                && j_2.a(this.departmentName, busLocation.departmentName);
+                && Intrinsics.areEqual(this.departmentName, busLocation.departmentName);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class BusLocation {
         // never separates two samples.
         result = ((this.username.hashCode() + result) * 31 - 1245225446) * 31;
         String departmentName = this.departmentName;
-        // A null departmentName adds 0, which matches j_2.a treating two nulls as equal.
+        // A null departmentName adds 0, which matches Intrinsics.areEqual treating two nulls as equal.
         return result + (departmentName == null ? 0 : departmentName.hashCode());
     }
 

@@ -6,7 +6,7 @@
  */
 package app.model;
 
-import K3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BusSchedule {
     public final String busEndFrom;
@@ -49,27 +49,27 @@ public final class BusSchedule {
         if (this.schoolId != busSchedule.schoolId) {
             return false;
         }
-        // j_2.a is used for each nullable field, so two null values count as equal and never
+        // Intrinsics.areEqual is used for each nullable field, so two null values count as equal and never
         // throw.
-        if (!j_2.a(this.schoolName, busSchedule.schoolName)) {
+        if (!Intrinsics.areEqual(this.schoolName, busSchedule.schoolName)) {
             return false;
         }
-        if (!j_2.a(this.busStartFrom, busSchedule.busStartFrom)) {
+        if (!Intrinsics.areEqual(this.busStartFrom, busSchedule.busStartFrom)) {
             return false;
         }
-        if (!j_2.a(this.busStartTo, busSchedule.busStartTo)) {
+        if (!Intrinsics.areEqual(this.busStartTo, busSchedule.busStartTo)) {
             return false;
         }
-        if (!j_2.a(this.busEndFrom, busSchedule.busEndFrom)) {
+        if (!Intrinsics.areEqual(this.busEndFrom, busSchedule.busEndFrom)) {
             return false;
         }
-        if (!j_2.a(this.busEndTo, busSchedule.busEndTo)) {
+        if (!Intrinsics.areEqual(this.busEndTo, busSchedule.busEndTo)) {
             return false;
         }
-        if (!j_2.a(this.gpsIntervalSeconds, busSchedule.gpsIntervalSeconds)) {
+        if (!Intrinsics.areEqual(this.gpsIntervalSeconds, busSchedule.gpsIntervalSeconds)) {
             return false;
         }
-        if (!j_2.a(this.weekDayIds, busSchedule.weekDayIds)) {
+        if (!Intrinsics.areEqual(this.weekDayIds, busSchedule.weekDayIds)) {
             return false;
         }
         if (this.isSchoolDayToday != busSchedule.isSchoolDayToday) {

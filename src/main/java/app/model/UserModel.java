@@ -6,7 +6,7 @@
  */
 package app.model;
 
-import K3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserModel {
     public final Integer departmentId;
@@ -39,18 +39,18 @@ public final class UserModel {
         if (!this.username.equals(userModel.username)) {
             return false;
         }
-        // j_2.a treats two nulls as equal, so users that both lack a type id still match on this
+        // Intrinsics.areEqual treats two nulls as equal, so users that both lack a type id still match on this
         // field.
-        if (!j_2.a(this.userTypeId, userModel.userTypeId)) {
+        if (!Intrinsics.areEqual(this.userTypeId, userModel.userTypeId)) {
             return false;
         }
-        if (!j_2.a(this.userTypeName, userModel.userTypeName)) {
+        if (!Intrinsics.areEqual(this.userTypeName, userModel.userTypeName)) {
             return false;
         }
-        if (!j_2.a(this.imageUrl, userModel.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, userModel.imageUrl)) {
             return false;
         }
-        return j_2.a(this.departmentId, userModel.departmentId) && j_2.a(this.token, userModel.token);
+        return Intrinsics.areEqual(this.departmentId, userModel.departmentId) && Intrinsics.areEqual(this.token, userModel.token);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class AnimatedTrackingCard implements J3.f_2 {
         l.t_2 visibilityScope = (l.t_2) scopeArg;
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        K3.j_2.f(visibilityScope, "$this$AnimatedVisibility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         S.o_2 modifier = k4.d_2.j(androidx.compose.foundation.layout.c_2.a, ((Number) this.visibility.getValue()).floatValue());
         u.d_2 shape = u.e_2.a(14);
         D.J_2 border = E0_2.g(Z.u_2.c(Z.N_2.d(4293874512L), 0.2f), composer);

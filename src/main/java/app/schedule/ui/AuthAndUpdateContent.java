@@ -54,7 +54,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 l.t_2 visibilityScope = (l.t_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 ((Number)arg3).intValue();
-                K3.j_2.f(visibilityScope, "$this$AnimatedVisibility");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 r.t_2 measurePolicy = r.r_2.a(r.j_2.c, S.b_2.q, composer, 48);
                 int compositeKey = composer.P;
@@ -70,9 +70,9 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 G.d_2.R(composer, q0.i_2.e, measurePolicy);
                 G.d_2.R(composer, q0.i_2.d, localMap);
                 q0.h_2 setCompositeKey = q0.i_2.f;
-                // F0.q_2.t runs only when O_3 is true or K3.j_2.a returns false for composer.K()
+                // F0.q_2.t runs only when O_3 is true or Intrinsics.areEqual returns false for composer.K()
                 // and compositeKey; on the other path the key step is left out entirely.
-                if (composer.O_3 || !K3.j_2.a(composer.K(), compositeKey)) {
+                if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeKey)) {
                     F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                 }
                 G.d_2.R(composer, q0.i_2.c, materialized);
@@ -99,7 +99,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.u_2 cardScope = (r.u_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(cardScope, "$this$Card");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // Skip rule: when changed & 0x11 equals 16 and composer.B() is true, only
                 // composer.P() runs. For example, changed = 0x10 gives 16, so the body can be
                 // skipped, while changed = 0x11 gives 17 and changed = 0 gives 0, and both draw
@@ -126,7 +126,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                     G.d_2.R(composer, q0.i_2.e, measurePolicy);
                     G.d_2.R(composer, q0.i_2.d, localMap);
                     q0.h_2 setCompositeKey = q0.i_2.f;
-                    if (composer.O_3 || !K3.j_2.a(composer.K(), compositeKey)) {
+                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeKey)) {
                         F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     G.d_2.R(composer, q0.i_2.c, materialized);
@@ -143,7 +143,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((changed & 0x11) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -205,7 +205,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if (((changed & 0x11) == 16) && composer.B()) {
                     composer.P();
                 } else {
@@ -219,7 +219,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if (((changed & 0x11) == 16) && composer.B()) {
                     composer.P();
                 } else {
@@ -231,7 +231,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((changed & 0x11) == 16) && composer.B())) {
                     composer.P();
                 } else {
@@ -243,7 +243,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((changed & 0x11) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -258,7 +258,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$OutlinedButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if (((changed & 0x11) == 16) && composer.B()) {
                     composer.P();
                 } else {
@@ -270,7 +270,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((changed & 0x11) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -287,7 +287,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                K3.j_2.f(rowScope, "$this$Button");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((changed & 0x11) == 16) && composer.B())) {
                     composer.P();
                 } else {

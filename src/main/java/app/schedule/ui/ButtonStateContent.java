@@ -26,7 +26,7 @@ public final class ButtonStateContent implements J3.f_2 {
         r.P_2 rowScope = (r.P_2) scopeArg;
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        K3.j_2.f(rowScope, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         boolean busy = (Boolean) this.busyState.getValue();
         String label;
         if (busy) {

@@ -31,7 +31,7 @@ public final class ContextContentLambda implements J3.f_2 {
         r.u_2 cardScope = (r.u_2) scopeArg;
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        K3.j_2.f(cardScope, "$this$SettingsCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$SettingsCard");
         S.l_2 m = S.l_2.a;
         b1_2.b(LocalizedStrings.lookup("sounds_sub"), null, Z.N_2.d(4289773253L), i0.c_2.u(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
         for (Object key : AlertKind.ALERT_KEYS) {

@@ -17,7 +17,7 @@ public final class LabelContent implements J3.f_2 {
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        K3.j_2.f(scopeArg, "$this$Button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scopeArg, "$this$Button");
         b1_2.b(this.label, null, 0L, i0.c_2.u(14), E0.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
         return x3.n_2.a;
     }

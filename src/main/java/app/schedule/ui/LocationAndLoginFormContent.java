@@ -228,7 +228,7 @@ public final class LocationAndLoginFormContent implements J3.e_2 {
                     G.d_2.R(composer, q0.i_2.e, measurePolicy);
                     G.d_2.R(composer, q0.i_2.d, localMap);
                     q0.h_2 setCompositeKey = q0.i_2.f;
-                    if (composer.O_3 || !K3.j_2.a(composer.K(), compositeKey)) {
+                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeKey)) {
                         F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     G.d_2.R(composer, q0.i_2.c, materialized);

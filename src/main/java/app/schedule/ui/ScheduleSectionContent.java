@@ -40,7 +40,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         r.J_2 innerPadding = (r.J_2) receiver;
         G.p_2 composer = (G.p_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        K3.j_2.f(innerPadding, "inner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerPadding, "inner");
         // Mark whether the padding argument changed before deciding to skip
         if ((changed & 6) == 0) {
             // Worked example: flags 16 with f false become 18, and 18 & 19 is 18, so the body may
@@ -77,7 +77,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         G.d_2.R(composer, q0.i_2.e, columnPolicy);
         G.d_2.R(composer, q0.i_2.d, columnLocals);
         q0.h_2 setKeyHash = q0.i_2.f;
-        if (composer.O_3 || !K3.j_2.a(composer.K(), Integer.valueOf(columnHash))) {
+        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
             F0.q_2.t(columnHash, composer, columnHash, setKeyHash);
         }
         G.d_2.R(composer, q0.i_2.c, columnModifier);

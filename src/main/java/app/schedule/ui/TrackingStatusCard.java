@@ -88,7 +88,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                 r.u_2 cardScope = (r.u_2) scopeArg;
                 G.p_2 composer = (G.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                K3.j_2.f(cardScope, "$this$Card");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // If (changed & 17) equals 16 and composer.B() is true, only P() runs. For
                 // example, 16 & 17 = 16 may skip, while 17 & 17 = 17 always builds the row.
                 if ((changed & 17) != 16 || !composer.B()) {
@@ -115,7 +115,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                     q0.h_2 setLocals = q0.i_2.d;
                     G.d_2.R(composer, setLocals, rowLocals);
                     q0.h_2 setHash = q0.i_2.f;
-                    if (composer.O_3 || !K3.j_2.a(composer.K(), Integer.valueOf(rowHash))) {
+                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
                         F0.q_2.t(rowHash, composer, rowHash, setHash);
                     }
                     q0.h_2 setModifier = q0.i_2.c;
@@ -139,7 +139,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                     }
                     G.d_2.R(composer, setPolicy, columnPolicy);
                     G.d_2.R(composer, setLocals, columnLocals);
-                    if (composer.O_3 || !K3.j_2.a(composer.K(), Integer.valueOf(columnHash))) {
+                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
                         F0.q_2.t(columnHash, composer, columnHash, setHash);
                     }
                     G.d_2.R(composer, setModifier, columnContentModifier);
@@ -194,7 +194,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                 G.p_2 settingsComposer = (G.p_2) composerArg;
                 int settingsChanged = ((Number) changedArg).intValue();
                 CoroutineScope coroutineScope = (CoroutineScope) captured;
-                K3.j_2.f(settingsScope, "$this$SettingsCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsScope, "$this$SettingsCard");
                 // If the bits in 6 are clear, 4 or 2 is ORed in depending on f(settingsScope). A
                 // masked result (& 19) of 18 with B() true runs only P(). For example, 0 with f
                 // false becomes 2, and 2 & 19 = 2, so the rows are built.

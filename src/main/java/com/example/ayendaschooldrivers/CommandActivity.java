@@ -7,7 +7,7 @@
  */
 package com.example.ayendaschooldrivers;
 
-import K3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import O.b_2;
 
@@ -91,7 +91,7 @@ public final class CommandActivity extends n_2 {
         }
         this.mediaPlayer = mediaPlayer;
         // A receipt is sent only when a player exists and the command kind is not "open".
-        if (mediaPlayer == null || j_2.a(command.kind, "open")) {
+        if (mediaPlayer == null || Intrinsics.areEqual(command.kind, "open")) {
             return;
         }
         CommandCenter commandCenter2 = CommandCenter.INSTANCE;
@@ -213,7 +213,7 @@ public final class CommandActivity extends n_2 {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        j_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         enqueueFromIntent(intent);
     }
