@@ -247,15 +247,15 @@ public final class TrackingStatusCard implements J3.f_2 {
                     // for it.
                     if (dayIds != null && !S3.e_2.R(dayIds)) {
                         // Calendar day numbers (Sunday = 1) to short names
-                        x3.g[] dayEntries = new x3.g[7];
-                        dayEntries[0] = new x3.g(1, "Sun");
-                        dayEntries[1] = new x3.g(2, "Mon");
-                        dayEntries[2] = new x3.g(3, "Tue");
-                        dayEntries[3] = new x3.g(4, "Wed");
-                        dayEntries[4] = new x3.g(5, "Thu");
-                        dayEntries[5] = new x3.g(6, "Fri");
-                        dayEntries[6] = new x3.g(7, "Sat");
-                        Map dayNames = y3.x_2.I(dayEntries);
+                        kotlin.Pair[] dayEntries = new kotlin.Pair[7];
+                        dayEntries[0] = new kotlin.Pair(1, "Sun");
+                        dayEntries[1] = new kotlin.Pair(2, "Mon");
+                        dayEntries[2] = new kotlin.Pair(3, "Tue");
+                        dayEntries[3] = new kotlin.Pair(4, "Wed");
+                        dayEntries[4] = new kotlin.Pair(5, "Thu");
+                        dayEntries[5] = new kotlin.Pair(6, "Fri");
+                        dayEntries[6] = new kotlin.Pair(7, "Sat");
+                        Map dayNames = kotlin.collections.MapsKt.mapOf(dayEntries);
                         Iterable parts = S3.e_2.Y(dayIds, new char[]{','});
                         ArrayList dayNumbers = new ArrayList();
                         Iterator it = parts.iterator();
