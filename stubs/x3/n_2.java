@@ -1,6 +1,7 @@
 /*
- * Stand-in for kotlin.Unit under its minified name: the single "no value" result that lambda
- * bodies return and that blocks pass to their body (a is Unit.INSTANCE's place).
+ * Stand-in for kotlin.Unit under its minified name, still passed to o(...) in the invoke bodies
+ * (g) of the suspend blocks, lines that also carry the coroutine stand-ins (B3.d_2). Everything
+ * else uses kotlin.Unit.INSTANCE.
  */
 package x3;
 

@@ -151,7 +151,7 @@ private fun loginRoute(context: MainActivity, nav: l1.B, scope: CoroutineScope, 
         if (!states.signingIn.value) scope.launch {
             signIn(context, nav, states, states.username.value, states.password.value, automatic = false)
         }
-        x3.n_2.a
+        Unit
     }, androidx.compose.foundation.layout.c_2.a, !busy, null, D.z_2.a(Z.N_2.d(4278238420L), 0L, composer, 14), null, null, null,
         O.b_2(-1544906571, ButtonStateContent(states.signingIn, 0), false), composer, 805306416, 488)
 }
@@ -182,7 +182,7 @@ private fun mainRoute(context: MainActivity, nav: l1.B, states: MainStates, bann
         states.schedule.value = AppPrefs.getSchoolInfo(context)
         states.autoLaunch.value = AppPrefs.isAutoLaunchEnabled(context)
         nav.navigate(SETTINGS)
-        x3.n_2.a
+        Unit
     }, null, false, null, O.b_2(-1011338429, LocationAndLoginFormContent.settingsLabel, false), composer, 196608)
     E0_2.b(ActionRunnable(context, 3, nav), androidx.compose.foundation.layout.c_2.a, false, null,
         D.z_2.a(Z.u_2.c(Z.u_2.c, 0.08f), 0L, composer, 14), null, null, null,
@@ -228,12 +228,12 @@ private fun setupChecklist(context: MainActivity, states: MainStates, composer: 
                         E0_2.f(J3.a_2 {
                             SetupIssues.confirmOem(context)
                             states.checks.value = states.checks.value + 1
-                            x3.n_2.a
+                            Unit
                         }, null, false, null, null, null,
                             O.b_2(-183905537, LabelContent(LocalizedStrings.lookup("oem_done")), false), card, 0)
                     }
                 }
-                x3.n_2.a
+                Unit
             }, false), composer, 6, 0)
     }
     if (states.disclosure.value) {

@@ -59,6 +59,6 @@ public final class RearmBlock extends D3.j_2 implements J3.e_2 {
             Log.w("BootReceiver", "rearm sync failed: " + e.getMessage());
         }
         this.$pendingResult.finish();
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

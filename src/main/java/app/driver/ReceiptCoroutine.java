@@ -38,6 +38,6 @@ public final class ReceiptCoroutine extends D3.j_2 implements J3.e_2 {
         if (!CommandCenter.postState(this.$appContext, this.$cmdId, this.$state)) {
             CommandCenter.queueOutbox(this.$cmdId, this.$appContext, this.$state);
         }
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

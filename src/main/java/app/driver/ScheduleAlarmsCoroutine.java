@@ -52,6 +52,6 @@ public final class ScheduleAlarmsCoroutine extends D3.j_2 implements J3.e_2 {
                 CommandCenter.queueOutbox(cmdId, this.$appContext, state);
             }
         }
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

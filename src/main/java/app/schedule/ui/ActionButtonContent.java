@@ -19,7 +19,7 @@ public final class ActionButtonContent implements J3.e_2 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         int i = this.kind;
-        x3.n_2 unit = x3.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         J3.a_2 action = this.action;
         switch (i) {
             case 0:

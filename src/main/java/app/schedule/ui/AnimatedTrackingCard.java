@@ -41,6 +41,6 @@ public final class AnimatedTrackingCard implements J3.f_2 {
         // as a nullable String message, so this holder must carry that message and not a schedule.
         E0_2.c(modifier, shape, border, null, O.c_2.c(999816694, new TrackingStatusCard(this.context, this.gpsState, this.statusState, this.scheduleState), composer), composer, 196608, 24);
         r.c_2.a(composer, androidx.compose.foundation.layout.c_2.d(S.l_2.a, 10));
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Builds the UI content for ten shared instances of a three-argument callback, each fixed to one
  * variant: a signing-in block, a not-linked notice, and the labels inside sign-out, permission and
  * update buttons. e() switches on variant, casts arg1 to the receiver scope and arg2 to G.p_2, and
- * reads arg3 as the changed bits. Every path returns x3.n_2.a. Cases 0 and 1 emit their own layout
+ * reads arg3 as the changed bits. Every path returns kotlin.Unit.INSTANCE. Cases 0 and 1 emit their own layout
  * node and close it with composer.p(true) after their children, while the button cases emit only
  * text, plus a cached icon for sign-out. The not-linked and update texts come from
  * LocalizedStrings.lookup; the rest are fixed strings.
@@ -46,9 +46,9 @@ public final class AuthAndUpdateContent implements J3.f_2 {
     @Override
     public final Object e(Object arg1, Object arg2, Object arg3) {
         // m is the base value handed to every modifier helper below, and u is what every case
-        // returns, so callers always receive x3.n_2.a whether the branch drew or skipped.
+        // returns, so callers always receive kotlin.Unit.INSTANCE whether the branch drew or skipped.
         S.l_2 m = S.l_2.a;
-        x3.n_2 u = x3.n_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 l.t_2 visibilityScope = (l.t_2) arg1;

@@ -27,6 +27,6 @@ public final class AutoLaunchToggleLambda implements J3.c_2 {
         AppPrefs.getPrefs(this.context).edit().putBoolean("auto_launch_enabled", enabled).apply();
         this.autoLaunchEnabled.setValue(enabled);
         AppGlobals.resetAlarms(this.context);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

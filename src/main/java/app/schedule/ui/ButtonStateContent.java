@@ -37,6 +37,6 @@ public final class ButtonStateContent implements J3.f_2 {
             label = LocalizedStrings.lookup(this.kind == 2 ? "refresh_schedule" : "sign_in");
         }
         b1_2.b(label, null, Z.u_2.c, i0.c_2.u(15), E0.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

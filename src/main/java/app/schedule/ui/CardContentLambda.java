@@ -51,7 +51,7 @@ public final class CardContentLambda implements J3.f_2 {
         String subtitle;
         String title;
         int variant = this.variant;
-        x3.n_2 unit = x3.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         S.l_2 baseModifier = S.l_2.a;
         Object label = this.label;
         Object primary = this.primary;

@@ -25,6 +25,6 @@ public final class ContextAction implements J3.a_2 {
         } catch (Exception e) {
             Log.w("LocationService", "no location settings page: " + e.getMessage());
         }
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

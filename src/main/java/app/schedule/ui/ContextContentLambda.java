@@ -42,6 +42,6 @@ public final class ContextContentLambda implements J3.f_2 {
             E0_2.b(new ActionRunnable(this.context, PLAY_ALERT, alert)::invoke, androidx.compose.foundation.layout.c_2.a, false, null, colors, null, null, null,
                     O.c_2.c(alert.hashCode(), new LabelContent(label), composer), composer, 805306416, 492);
         }
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class ControllerActionLambda implements J3.a_2 {
     @Override
     public final Object c() {
         this.controller.popBackStack();
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class LabelContent implements J3.f_2 {
         ((Number) changedArg).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scopeArg, "$this$Button");
         b1_2.b(this.label, null, 0L, i0.c_2.u(14), E0.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,6 +72,6 @@ public final class ScheduleLoadTask extends D3.j_2 implements J3.e_2 {
             Toast.makeText(this.$context, LocalizedStrings.lookup("schedule_failed"), Toast.LENGTH_SHORT).show();
         }
         this.$busyState.setValue(Boolean.FALSE);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         }
         if ((changed & 19) == 18 && composer.B()) {
             composer.P();
-            return x3.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The padding is applied before the background, so the background starts inside the
         // caller's padding.
@@ -89,6 +89,6 @@ public final class ScheduleSectionContent implements J3.f_2 {
         SettingsCards.SettingsCard(Strings.get("sounds_title"), "🔔", O.c_2.c(-1734809971, new ContextContentLambda(2, this.context), composer), composer, 432);
         // Closes the column opened above before returning the unit value.
         composer.p(true);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

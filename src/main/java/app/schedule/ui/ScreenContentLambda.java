@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements J3.e_2 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        x3.n_2 unit = x3.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         l1.B state = this.state;
         switch (variant) {
             case 0:

@@ -26,6 +26,6 @@ public final class SectionLambda implements J3.e_2 {
         // Caller flags are discarded after the cast, and G.d_2.U(1) is passed on every call.
         int changed = G.d_2.U(1);
         UpdateDialogs.UpdateDialog(this.schedule, this.confirmAction, this.cancelAction, composer, changed);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

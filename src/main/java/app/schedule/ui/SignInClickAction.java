@@ -45,6 +45,6 @@ public final class SignInClickAction implements J3.a_2 {
             this.signingInState.setValue(Boolean.TRUE);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleLoadTask(context, num, this.signingInState, this.resultState, null));
         }
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ToggleSectionLambda implements J3.e_2 {
         // receives G.d_2.U(1) instead.
         int changed = G.d_2.U(1);
         UpdateDialogs.UpdateDialogWithOption(this.schedule, this.enabled, this.confirmAction, this.cancelAction, composer, changed);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class TrackingStatusCard implements J3.f_2 {
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
         String text;
         int i = this.kind;
-        x3.n_2 unit = x3.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         G.W_2 empty = G.l_2.a;
         S.l_2 modifierCompanion = S.l_2.a;
         c0_2 gpsState = this.gpsState;
