@@ -6,7 +6,7 @@
 package app.driver;
 
 import collections.ListFactory;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public abstract class AlertKind {
    public static final List ALERT_KEYS = ListFactory.listOf(new String[]{"start", "office", "hurry", "alarm", "thanks"});
 
    public static String emojiForAlert(String key) {
-      NullChecks.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       // Only start reaches the default symbol, because normalization never returns any other value
       // outside these cases.
       switch (normalizeAlertKey(key)) {
@@ -35,7 +35,7 @@ public abstract class AlertKind {
    }
 
    public static String labelForAlert(String key) {
-      NullChecks.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       // The lookup key is cmd_ plus the normalized kind; for example, " Hurry " looks up
       // cmd_hurry.
       return Strings.lookup("cmd_".concat(normalizeAlertKey(key)));

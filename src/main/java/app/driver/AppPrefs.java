@@ -12,7 +12,7 @@ import collections.CollectionUtils;
 import collections.SetFactory;
 import app.model.BusSchedule;
 import ranges.Ranges;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.NumberParsing;
 import strings.StringUtils;
 
@@ -29,24 +29,24 @@ public final class AppPrefs {
    public static final Set ALLOWED_BASE_URLS = SetFactory.setOf(new String[]{"https://legacy-api.example", "http://192.168.1.49:5267", "http://192.168.100.111:5267"});
 
    public static SharedPreferences getPrefs(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Mode 0 is MODE_PRIVATE, and every method in this class goes through this one file name.
       return context.getSharedPreferences("ayenda_prefs", 0);
    }
 
    public static String getAuthToken(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return getPrefs(context).getString("auth_token", null);
    }
 
    public static boolean isAutoLaunchEnabled(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Auto launch counts as enabled until a false value is stored.
       return getPrefs(context).getBoolean("auto_launch_enabled", true);
    }
 
    public static String getApiBaseUrl(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String baseUrl = null;
       String stored = getPrefs(context).getString("api_base_url", null);
       if (stored != null) {
@@ -72,7 +72,7 @@ public final class AppPrefs {
       String defaultUrl = "https://api.example";
       // The default is written back whenever the stored value differs from it, including when
       // nothing was stored, so later reads find it directly.
-      if (!NullChecks.areEqual(baseUrl, defaultUrl)) {
+      if (!Intrinsics.areEqual(baseUrl, defaultUrl)) {
          getPrefs(context).edit().putString("api_base_url", defaultUrl).apply();
       }
 
@@ -80,13 +80,13 @@ public final class AppPrefs {
    }
 
    public static int getDriverId(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Returns 0 when no driver has been saved.
       return getPrefs(context).getInt("driver_id", 0);
    }
 
    public static BusSchedule getSchoolInfo(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences prefs = getPrefs(context);
       int schoolId = prefs.getInt("school_id", -1);
       // -1 marks that no school was saved, and the whole schedule is then null.
@@ -109,12 +109,12 @@ public final class AppPrefs {
       // two dates compare as plain strings.
       String today = LocalDate.now().toString();
       // the stored flag only counts on the day it was saved
-      boolean schoolDayToday = NullChecks.areEqual(schoolDayDate, today) ? storedSchoolDay : true;
+      boolean schoolDayToday = Intrinsics.areEqual(schoolDayDate, today) ? storedSchoolDay : true;
       return new BusSchedule(schoolId, schoolName, busStartFrom, busStartTo, busEndFrom, busEndTo, gpsInterval, weekDayIds, schoolDayToday);
    }
 
    public static int getGpsIntervalSeconds(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // A missing value defaults to 5, and the result is clamped to 3..600, so a stored 1 reads as
       // 3 and 900 as 600.
       return Ranges.coerceIn(getPrefs(context).getInt("gps_interval_seconds", 5), 3, 600);
@@ -131,14 +131,14 @@ public final class AppPrefs {
    }
 
    public static void saveDriver(Context context, int driverId, int schoolId, String name, String busNum, String plate) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The driver's school id goes to driver_school_id, which is separate from the school_id key
       // read by getSchoolInfo.
       getPrefs(context).edit().putInt("driver_id", driverId).putInt("driver_school_id", schoolId).putString("driver_name", name).putString("driver_bus_number", busNum).putString("driver_plate", plate).apply();
    }
 
    public static Set getBusWeekdayIds(Context context) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String stored = getPrefs(context).getString("bus_weekday_ids", null);
       if (stored != null) {
          // Unparsable parts are skipped. "1, 3,x,9,3" parses to 1, 3, 9, 3, the range filter drops
@@ -174,7 +174,7 @@ public final class AppPrefs {
    }
 
    public static void saveSchool(Context context, BusSchedule info) {
-      NullChecks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences.Editor editor = getPrefs(context).edit().putInt("school_id", info.schoolId).putString("school_name", info.schoolName).putString("bus_start_from", info.busStartFrom).putString("bus_start_to", info.busStartTo).putString("bus_end_from", info.busEndFrom).putString("bus_end_to", info.busEndTo);
       Integer gpsInterval = info.gpsIntervalSeconds;
       if (gpsInterval != null) {

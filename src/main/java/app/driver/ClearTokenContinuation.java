@@ -11,7 +11,7 @@ import continuations.Resumption;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
 import results.ResultChecks;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unit.UnitValue;
 
 public final class ClearTokenContinuation extends SuspendBlock implements TwoArgFunction {
@@ -42,7 +42,7 @@ public final class ClearTokenContinuation extends SuspendBlock implements TwoArg
       ResultChecks.throwOnFailure(result);
       String token = this.token;
       // A null token throws here, before AppScope is called.
-      NullChecks.checkNotNull(token);
+      Intrinsics.checkNotNull(token);
       AppScope.clearToken(this.context, token, false);
       return UnitValue.INSTANCE;
    }

@@ -5,7 +5,7 @@
  */
 package app.driver;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextJoiner;
 
 public final class ErrorResult extends LinkResult {
@@ -13,7 +13,7 @@ public final class ErrorResult extends LinkResult {
 
    public ErrorResult(String message) {
       super();
-      NullChecks.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -35,7 +35,7 @@ public final class ErrorResult extends LinkResult {
          return false;
       } else {
          ErrorResult result = (ErrorResult)other;
-         return NullChecks.areEqual(this.message, result.message);
+         return Intrinsics.areEqual(this.message, result.message);
       }
    }
 }

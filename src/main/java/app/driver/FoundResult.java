@@ -4,7 +4,7 @@
  */
 package app.driver;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoundResult extends LinkResult {
    public final DriverInfo info;
@@ -31,7 +31,7 @@ public final class FoundResult extends LinkResult {
          return false;
       } else {
          FoundResult result = (FoundResult)other;
-         return NullChecks.areEqual(this.info, result.info);
+         return Intrinsics.areEqual(this.info, result.info);
       }
    }
 }

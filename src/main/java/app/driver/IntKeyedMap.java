@@ -8,7 +8,7 @@ package app.driver;
 
 import collections.CollectionUtils;
 import migrations.SchemaMigration;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.NumberParsing;
 import strings.StringUtils;
 
@@ -36,7 +36,7 @@ public class IntKeyedMap {
    }
 
    public void addMigrations(SchemaMigration... migrations) {
-      NullChecks.checkNotNullParameter(migrations, "migrations");
+      Intrinsics.checkNotNullParameter(migrations, "migrations");
       // Each start version maps to a TreeMap keyed by end version, so targets stay sorted. A
       // second migration with the same start and end replaces the first after a warning is logged.
       for (SchemaMigration migration : migrations) {

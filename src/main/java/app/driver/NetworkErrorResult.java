@@ -6,7 +6,7 @@
  */
 package app.driver;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextJoiner;
 
 public final class NetworkErrorResult extends ApiResult {
@@ -14,7 +14,7 @@ public final class NetworkErrorResult extends ApiResult {
 
    public NetworkErrorResult(String message) {
       super();
-      NullChecks.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -36,7 +36,7 @@ public final class NetworkErrorResult extends ApiResult {
          return false;
       } else {
          NetworkErrorResult result = (NetworkErrorResult)other;
-         return NullChecks.areEqual(this.message, result.message);
+         return Intrinsics.areEqual(this.message, result.message);
       }
    }
 }

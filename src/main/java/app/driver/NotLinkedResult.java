@@ -5,7 +5,7 @@
  */
 package app.driver;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextJoiner;
 
 public final class NotLinkedResult extends ApiResult {
@@ -33,7 +33,7 @@ public final class NotLinkedResult extends ApiResult {
          return false;
       } else {
          NotLinkedResult result = (NotLinkedResult)other;
-         return NullChecks.areEqual(this.message, result.message);
+         return Intrinsics.areEqual(this.message, result.message);
       }
    }
 }
