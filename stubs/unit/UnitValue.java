@@ -1,6 +1,7 @@
 /*
- * Stand-in for kotlin.Unit under a readable name: the single "no value" result that blocks pass to
- * their body and return (INSTANCE is Unit.INSTANCE's place).
+ * Stand-in for kotlin.Unit under a readable name, still passed to invokeSuspend in
+ * CacheLoadContinuation.invoke, a line that also carries the coroutine stand-ins (Resumption,
+ * create). Everything else uses kotlin.Unit.INSTANCE.
  */
 package unit;
 

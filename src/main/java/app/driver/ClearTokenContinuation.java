@@ -12,7 +12,7 @@ import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
 import results.ResultChecks;
 import kotlin.jvm.internal.Intrinsics;
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class ClearTokenContinuation extends SuspendBlock implements TwoArgFunction {
    public final Context context;
@@ -27,7 +27,7 @@ public final class ClearTokenContinuation extends SuspendBlock implements TwoArg
    @Override
    public final Object invoke(Object scope, Object continuation) {
       ClearTokenContinuation next = (ClearTokenContinuation)this.create((Resumption)continuation, scope);
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       next.invokeSuspend(done);
       return done;
    }
@@ -44,6 +44,6 @@ public final class ClearTokenContinuation extends SuspendBlock implements TwoArg
       // A null token throws here, before AppScope is called.
       Intrinsics.checkNotNull(token);
       AppScope.clearToken(this.context, token, false);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 import results.ResultChecks;
-import unit.UnitValue;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.Log;
@@ -38,7 +38,7 @@ public final class UnregisterDeviceContinuation extends SuspendBlock implements 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       UnregisterDeviceContinuation next = (UnregisterDeviceContinuation)this.create((Resumption)continuation, scope);
-      UnitValue done = UnitValue.INSTANCE;
+      Unit done = Unit.INSTANCE;
       next.invokeSuspend(done);
       return done;
    }
@@ -75,6 +75,6 @@ public final class UnregisterDeviceContinuation extends SuspendBlock implements 
       } catch (Exception e) {
          Log.w("DriverPush", "unregister failed: " + e.getMessage());
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
