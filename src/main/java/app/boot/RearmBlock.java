@@ -47,7 +47,7 @@ public final class RearmBlock extends D3.j_2 implements J3.e_2 {
     public final Object o(Object obj) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
-            k4.l_2.S(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             if (this.label == 0) {
                 this.label = 1;
                 // A failed fetch keeps the saved schedule and the alarms BootReceiver already armed.

@@ -41,7 +41,7 @@ public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // The code and name values are fixed literals. The name, the OS string and the
             // manufacturer-plus-model string are URL-encoded as UTF-8, while sdk is numeric and

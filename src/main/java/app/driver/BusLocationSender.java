@@ -31,7 +31,7 @@ public final class BusLocationSender extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.this$0.sendLocation(this.$payload, true);
     }
 }

@@ -9,7 +9,7 @@ package app.driver;
 import continuations.Resumption;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import unit.UnitValue;
 
 public final class CacheLoadContinuation extends SuspendBlock implements TwoArgFunction {
@@ -35,7 +35,7 @@ public final class CacheLoadContinuation extends SuspendBlock implements TwoArgF
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed incoming result is rethrown before any fetch is attempted.
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       int myId = this.myId;
       return this.repository.fetchDriver(myId, true);
    }

@@ -10,7 +10,7 @@ import android.content.Context;
 import continuations.Resumption;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class ClearTokenContinuation extends SuspendBlock implements TwoArg
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String token = this.token;
       // A null token throws here, before AppScope is called.
       Intrinsics.checkNotNull(token);

@@ -30,7 +30,7 @@ public final class IndexedSender extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.this$0.fetchBusScheduleFromNetwork(this.$index, true);
     }
 }

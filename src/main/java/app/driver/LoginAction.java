@@ -34,7 +34,7 @@ public final class LoginAction extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return LoginTaskKt.loginTask(this.$username, new ServiceLocator(this.$context, 0), this.$password);
     }
 }

@@ -32,7 +32,7 @@ public final class PayloadSender extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The payload is built inside o, so toPayload runs when the block runs, not when it is
         // created.
         r4.c_2 payload = this.$payloadProvider.toPayload();

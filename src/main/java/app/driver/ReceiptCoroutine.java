@@ -34,7 +34,7 @@ public final class ReceiptCoroutine extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (!CommandCenter.postState(this.$appContext, this.$cmdId, this.$state)) {
             CommandCenter.queueOutbox(this.$cmdId, this.$appContext, this.$state);
         }

@@ -36,7 +36,7 @@ public final class ScheduleAlarmsCoroutine extends D3.j_2 implements J3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        k4.l_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         for (Object entry : this.$entries) {
             String text = ((String) entry).trim();
             int colon = text.indexOf(':');

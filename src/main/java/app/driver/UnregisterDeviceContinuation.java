@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ public final class UnregisterDeviceContinuation extends SuspendBlock implements 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       try {
          Request.Builder builder = new Request.Builder();
          // The token is form-encoded as UTF-8, so a token "a b+c" is sent as a+b%2Bc.

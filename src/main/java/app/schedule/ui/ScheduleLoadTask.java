@@ -50,14 +50,14 @@ public final class ScheduleLoadTask extends D3.j_2 implements J3.e_2 {
         BusSchedule schedule = null;
         try {
             if (this.label == 0) {
-                k4.l_2.S(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.label = 1;
                 obj = new BusScheduleFetcher(this.$context, 0).fetchBusSchedule(this.$userId, this);
                 if (obj == suspended) {
                     return suspended;
                 }
             } else {
-                k4.l_2.S(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             }
             schedule = (BusSchedule) obj;
             if (schedule != null) {
