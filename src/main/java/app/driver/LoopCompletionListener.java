@@ -1,5 +1,5 @@
 /*
- * Replays a MediaPlayer from the start after each completion while the countdown in $state.d stays
+ * Replays a MediaPlayer from the start after each completion while the countdown in $state.element stays
  * positive.
  */
 package app.driver;
@@ -7,17 +7,17 @@ package app.driver;
 import android.media.MediaPlayer;
 
 public final class LoopCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final K3.s_2 $state;
+    public final kotlin.jvm.internal.Ref.IntRef $state;
 
-    public LoopCompletionListener(K3.s_2 loopState) {
+    public LoopCompletionListener(kotlin.jvm.internal.Ref.IntRef loopState) {
         this.$state = loopState;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // replay until the remaining count is used up
-        if (--this.$state.d > 0) {
-            // With d set to 3, completions take it to 2 and 1, each causing a replay, then to 0,
+        if (--this.$state.element > 0) {
+            // With element set to 3, completions take it to 2 and 1, each causing a replay, then to 0,
             // which stops: three plays in all.
             mediaPlayer.seekTo(0);
             mediaPlayer.start();

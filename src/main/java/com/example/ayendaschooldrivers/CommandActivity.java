@@ -73,11 +73,11 @@ public final class CommandActivity extends n_2 {
         this.currentCommandId = Integer.valueOf(commandId);
         String sound = command.sound;
         // For example, "alarm" gives a count of 2 and any other sound 3; the count lives in a
-        // shared K3.s_2 holder so LoopCompletionListener can read and update it.
+        // shared Ref.IntRef holder so LoopCompletionListener can read and update it.
         int repeats = sound.equals("alarm") ? 2 : 3;
         try {
-            K3.s_2 repeatsLeft = new K3.s_2();
-            repeatsLeft.d = repeats;
+            kotlin.jvm.internal.Ref.IntRef repeatsLeft = new kotlin.jvm.internal.Ref.IntRef();
+            repeatsLeft.element = repeats;
             // MediaPlayer.create returns null when the resource cannot be prepared, which the null
             // check below covers without an exception.
             mediaPlayer = MediaPlayer.create(this, AlertKind.iconResIdForAlert(sound), CommandCenter.alarmAttributes, 0);
