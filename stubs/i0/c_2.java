@@ -1,11 +1,9 @@
 /*
  * Helpers the build merged under one minified name: u is Compose's Int.sp (a TextUnit packed in
- * a long: the Sp type mark over the float's bits), j is kotlin.io.closeFinally (handed on to the
- * stdlib), E reads an AppVersionInfo from a version reply (handed on to AppVersionInfo.fromJson).
+ * a long: the Sp type mark over the float's bits), E reads an AppVersionInfo from a version reply
+ * (handed on to AppVersionInfo.fromJson).
  */
 package i0;
-
-import java.io.Closeable;
 
 import app.driver.AppVersionInfo;
 
@@ -15,10 +13,6 @@ public final class c_2 {
 
     public static long u(int value) {
         return 0x100000000L | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL);
-    }
-
-    public static void j(Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
     public static AppVersionInfo E(r4.c_2 json) {

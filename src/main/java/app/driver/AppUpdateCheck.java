@@ -67,7 +67,7 @@ public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
                 }
             } catch (Throwable t) {
                 // close the response while keeping the original failure
-                i0.c_2.j(response, t);
+                kotlin.io.CloseableKt.closeFinally(response, t);
                 throw t;
             }
             // On the success path the response is closed only after the body has been read.

@@ -145,7 +145,7 @@ public final class BusLocationService {
                     sessionExpiredResult = new CommandsResult(id, commands);
                 }
             } catch (Throwable t) {
-                i0.c_2.j(response, t);
+                kotlin.io.CloseableKt.closeFinally(response, t);
                 throw t;
             }
             response.close();

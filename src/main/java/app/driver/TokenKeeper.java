@@ -101,7 +101,7 @@ public abstract class TokenKeeper {
                     z = false;
                 }
             } catch (Throwable t) {
-                i0.c_2.j(response, t);
+                kotlin.io.CloseableKt.closeFinally(response, t);
                 throw t;
             }
             response.close();

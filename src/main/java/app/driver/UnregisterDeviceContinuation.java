@@ -7,7 +7,7 @@
  */
 package app.driver;
 
-import closeables.Closeables;
+import kotlin.io.CloseableKt;
 import continuations.Resumption;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
@@ -68,7 +68,7 @@ public final class UnregisterDeviceContinuation extends SuspendBlock implements 
          try {
             Log.i("DriverPush", "unregister HTTP " + response.code());
          } catch (Throwable failure) {
-            Closeables.closeFinally(response, failure);
+            CloseableKt.closeFinally(response, failure);
             throw failure;
          }
          response.close();

@@ -48,9 +48,9 @@ public abstract class ResponseBody implements Closeable {
             try {
                 throw error;
             } finally {
-                // On failure the source and the error go to i0.c_2.j before the original error
+                // On failure the source and the error go to CloseableKt.closeFinally before the original error
                 // propagates.
-                i0.c_2.j(source, error);
+                kotlin.io.CloseableKt.closeFinally(source, error);
             }
         }
         // Reached only on success, so the source is closed exactly once on either path.
