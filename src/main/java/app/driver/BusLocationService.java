@@ -123,9 +123,9 @@ public final class BusLocationService {
                     Object commandsValue = data.a.get("commands");
                     r4.a_2 jsonArray = commandsValue instanceof r4.a_2 ? (r4.a_2) commandsValue : null;
                     List commands;
-                    // With no commands array the result uses y3.t_2.d instead of building a list.
+                    // With no commands array the result uses CollectionsKt.emptyList() instead of building a list.
                     if (jsonArray == null) {
-                        commands = y3.t_2.d;
+                        commands = kotlin.collections.CollectionsKt.emptyList();
                     } else {
                         P3.b_2 indices = u2.a_2.L(0, jsonArray.d.size());
                         ArrayList list = new ArrayList<>();

@@ -34,7 +34,7 @@ public final class CommandScreen implements J3.e_2 {
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
         q_2 queue = this.activity.commandQueue;
-        DriverCommand command = (DriverCommand) y3.l_2.W(queue);
+        DriverCommand command = (DriverCommand) kotlin.collections.CollectionsKt.firstOrNull(queue);
         if (command == null) {
             return kotlin.Unit.INSTANCE;
         }

@@ -60,7 +60,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         gradientColors[1] = new Z.u_2(Z.N_2.d(4280302147L));
         gradientColors[2] = new Z.u_2(Z.N_2.d(4281095012L));
         S.o_2 contentModifier = androidx.compose.foundation.layout.b_2.e(u2.a_2.M(androidx.compose.foundation.a_2.a(paddedModifier,
-                l2.g.x(y3.m_2.K(gradientColors))), u2.a_2.F(composer)), 18);
+                l2.g.x(kotlin.collections.ArraysKt.asList(gradientColors))), u2.a_2.F(composer)), 18);
         r.b_2 startArrangement = r.j_2.a;
         r.t_2 columnPolicy = r.r_2.a(new r.g(14), S.b_2.p, composer, 6);
         int columnHash = composer.P;

@@ -267,7 +267,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                                 dayNumbers.add(dayNumber);
                             }
                         }
-                        Iterable sortedDays = y3.l_2.j0(dayNumbers);
+                        Iterable sortedDays = kotlin.collections.CollectionsKt.sorted(dayNumbers);
                         ArrayList dayLabels = new ArrayList();
                         Iterator it2 = sortedDays.iterator();
                         while (it2.hasNext()) {
@@ -280,7 +280,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                             }
                         }
                         if (!dayLabels.isEmpty()) {
-                            days = y3.l_2.c0(dayLabels, ", ", null, null, null, 62);
+                            days = kotlin.collections.CollectionsKt.joinToString(dayLabels, ", ", "", "", -1, "...", null);
                         }
                     }
                     M3.a_2.c("Days", days, settingsComposer, 6);

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import x3.i_2;
 
-import y3.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows driver commands over the lock screen and plays their sounds one after another, keeping
@@ -58,7 +58,7 @@ public final class CommandActivity extends n_2 {
     /** Cancels the notification of the queue head and plays its sound. */
     public final void playHeadCommand() {
         MediaPlayer mediaPlayer;
-        DriverCommand command = (DriverCommand) l_2.W(this.commandQueue);
+        DriverCommand command = (DriverCommand) CollectionsKt.firstOrNull(this.commandQueue);
         if (command == null) {
             return;
         }

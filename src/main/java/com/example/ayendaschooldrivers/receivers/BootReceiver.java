@@ -25,14 +25,14 @@ import app.driver.AutoStartManager;
 
 import java.util.Set;
 
-import y3.y_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Re-runs the app's start-up setup after boot, a package update, a time or timezone change, or a
  * change of the exact-alarm permission.
  */
 public final class BootReceiver extends BroadcastReceiver {
-    public static final Set rearmActions = y_2.L(new String[]{"android.intent.action.BOOT_COMPLETED",
+    public static final Set rearmActions = SetsKt.setOf(new String[]{"android.intent.action.BOOT_COMPLETED",
             "android.intent.action.QUICKBOOT_POWERON", "android.intent.action.MY_PACKAGE_REPLACED",
             "android.intent.action.TIME_SET", "android.intent.action.TIMEZONE_CHANGED",
             "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED"});
