@@ -1,10 +1,9 @@
 /*
- * Stand-in for kotlin.text.StringsKt under its minified name. f0 = take (R8 put the count first),
- * R = isBlank, g0 = trim, Y = split on single characters; each hands on to the real function.
+ * Stand-in for kotlin.text.StringsKt under its minified name, still called on lines that also
+ * carry the OkHttp/JSON stand-ins. f0 = take (R8 put the count first), R = isBlank; each hands on
+ * to the real function.
  */
 package S3;
-
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -18,13 +17,5 @@ public final class e_2 {
 
     public static boolean R(CharSequence text) {
         return StringsKt.isBlank(text);
-    }
-
-    public static CharSequence g0(String text) {
-        return StringsKt.trim(text);
-    }
-
-    public static List<String> Y(CharSequence text, char[] delimiters) {
-        return StringsKt.split(text, delimiters, false, 0);
     }
 }

@@ -46,7 +46,7 @@ public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
             // The code and name values are fixed literals. The name, the OS string and the
             // manufacturer-plus-model string are URL-encoded as UTF-8, while sdk is numeric and
             // lang is appended as it is.
-            String url = AppPrefs.getApiBaseUrl(this.$activity) + "/api/AppVersion/check?platform=driver-android&code=4&name=" + URLEncoder.encode("1.3", "UTF-8") + "&os=" + URLEncoder.encode("Android " + Build.VERSION.RELEASE, "UTF-8") + "&sdk=" + Build.VERSION.SDK_INT + "&model=" + URLEncoder.encode(S3.e_2.g0(Build.MANUFACTURER + " " + Build.MODEL).toString(), "UTF-8") + "&lang=" + LocalizedStrings.currentLanguage();
+            String url = AppPrefs.getApiBaseUrl(this.$activity) + "/api/AppVersion/check?platform=driver-android&code=4&name=" + URLEncoder.encode("1.3", "UTF-8") + "&os=" + URLEncoder.encode("Android " + Build.VERSION.RELEASE, "UTF-8") + "&sdk=" + Build.VERSION.SDK_INT + "&model=" + URLEncoder.encode(kotlin.text.StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString(), "UTF-8") + "&lang=" + LocalizedStrings.currentLanguage();
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);

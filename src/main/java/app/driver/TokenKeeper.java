@@ -90,7 +90,7 @@ public abstract class TokenKeeper {
                     if (data != null) {
                         String newRefresh = data.j("refreshToken", "");
                         // keep the stored refresh token when the server sends a blank one
-                        if (newRefresh != null && !S3.e_2.R(newRefresh)) {
+                        if (newRefresh != null && !kotlin.text.StringsKt.isBlank(newRefresh)) {
                             AppPrefs.getPrefs(context).edit().putString("refresh_token", newRefresh).apply();
                         }
                     }

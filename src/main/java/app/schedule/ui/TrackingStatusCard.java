@@ -243,9 +243,9 @@ public final class TrackingStatusCard implements J3.f_2 {
                     BusSchedule busSchedule7 = (BusSchedule) gpsState.getValue();
                     String dayIds = busSchedule7 != null ? busSchedule7.weekDayIds : null;
                     String days = "Every day";
-                    // days stays "Every day" when weekDayIds is null or when S3.e_2.R returns true
+                    // days stays "Every day" when weekDayIds is null or when StringsKt.isBlank returns true
                     // for it.
-                    if (dayIds != null && !S3.e_2.R(dayIds)) {
+                    if (dayIds != null && !kotlin.text.StringsKt.isBlank(dayIds)) {
                         // Calendar day numbers (Sunday = 1) to short names
                         kotlin.Pair[] dayEntries = new kotlin.Pair[7];
                         dayEntries[0] = new kotlin.Pair(1, "Sun");
@@ -256,13 +256,13 @@ public final class TrackingStatusCard implements J3.f_2 {
                         dayEntries[5] = new kotlin.Pair(6, "Fri");
                         dayEntries[6] = new kotlin.Pair(7, "Sat");
                         Map dayNames = kotlin.collections.MapsKt.mapOf(dayEntries);
-                        Iterable parts = S3.e_2.Y(dayIds, new char[]{','});
+                        Iterable parts = kotlin.text.StringsKt.split(dayIds, new char[]{','}, false, 0);
                         ArrayList dayNumbers = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
-                            // Each piece from S3.e_2.Y is passed through g0 and then S3.l_2.I.
+                            // Each piece from StringsKt.split is passed through trim and then toIntOrNull.
                             // Pieces that give null are skipped instead of failing the row.
-                            Integer dayNumber = S3.l_2.I(S3.e_2.g0((String) it.next()).toString());
+                            Integer dayNumber = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((String) it.next()).toString());
                             if (dayNumber != null) {
                                 dayNumbers.add(dayNumber);
                             }
