@@ -5,9 +5,9 @@
 package R;
 
 import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullSupplier extends LambdaBase implements NoArgFunction {
+public final class NullSupplier extends Lambda<Object> implements NoArgFunction {
    public static final NullSupplier EMPTY = new NullSupplier(0);
 
    @Override
