@@ -5,7 +5,7 @@
  */
 package app.driver;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class AlertKind {
-   public static final List ALERT_KEYS = ListFactory.listOf(new String[]{"start", "office", "hurry", "alarm", "thanks"});
+   public static final List ALERT_KEYS = CollectionsKt.listOf(new String[]{"start", "office", "hurry", "alarm", "thanks"});
 
    public static String emojiForAlert(String key) {
       Intrinsics.checkNotNullParameter(key, "key");

@@ -9,11 +9,11 @@
 package app.driver;
 
 import collections.CollectionUtils;
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 import app.model.BusSchedule;
-import ranges.Ranges;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
-import strings.NumberParsing;
+import kotlin.text.StringsKt;
 import strings.StringUtils;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ import java.util.Set;
 
 public final class AppPrefs {
    // Stored base URLs in this set are replaced by the default one
-   public static final Set ALLOWED_BASE_URLS = SetFactory.setOf(new String[]{"https://legacy-api.example", "http://192.168.1.49:5267", "http://192.168.100.111:5267"});
+   public static final Set ALLOWED_BASE_URLS = SetsKt.setOf(new String[]{"https://legacy-api.example", "http://192.168.1.49:5267", "http://192.168.100.111:5267"});
 
    public static SharedPreferences getPrefs(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
@@ -117,7 +117,7 @@ public final class AppPrefs {
       Intrinsics.checkNotNullParameter(context, "context");
       // A missing value defaults to 5, and the result is clamped to 3..600, so a stored 1 reads as
       // 3 and 900 as 600.
-      return Ranges.coerceIn(getPrefs(context).getInt("gps_interval_seconds", 5), 3, 600);
+      return RangesKt.coerceIn(getPrefs(context).getInt("gps_interval_seconds", 5), 3, 600);
    }
 
    /**
@@ -146,7 +146,7 @@ public final class AppPrefs {
          Iterable parts = StringUtils.split(stored, new char[]{','});
          ArrayList parsed = new ArrayList<>();
          for (String part : (Iterable<String>)parts) {
-            Integer day = NumberParsing.toIntOrNull(StringUtils.trim(part).toString());
+            Integer day = StringsKt.toIntOrNull(StringUtils.trim(part).toString());
             if (day != null) {
                parsed.add(day);
             }

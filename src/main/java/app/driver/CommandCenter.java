@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import app.channels.ChannelHelper;
 import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.data.Repository;
 import app.background.ScreenLambda;
 import app.notifications.AudioAttrs;
@@ -346,7 +346,7 @@ public final class CommandCenter {
         }
         // Null parts are dropped before joining, so a missing time gives the sender alone rather
         // than a trailing separator. Example: sender S and time "07:45" give "S · 07:45".
-        String subtitle = CollectionUtils.joinToString(ListUtils.listOfNotNull(new String[]{sender, strGroupValue}), " \u00b7 ", null, null, null, 62);
+        String subtitle = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{sender, strGroupValue}), " \u00b7 ", null, null, null, 62);
         return subtitle;
     }
 

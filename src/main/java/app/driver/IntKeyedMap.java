@@ -9,7 +9,7 @@ package app.driver;
 import collections.CollectionUtils;
 import migrations.SchemaMigration;
 import kotlin.jvm.internal.Intrinsics;
-import strings.NumberParsing;
+import kotlin.text.StringsKt;
 import strings.StringUtils;
 
 import android.util.Log;
@@ -74,12 +74,12 @@ public class IntKeyedMap {
             Long timestamp = null;
             Integer key;
             if (keyPart != null) {
-               key = NumberParsing.toIntOrNull(keyPart);
+               key = StringsKt.toIntOrNull(keyPart);
             } else {
                key = null;
             }
             if (timePart != null) {
-               timestamp = NumberParsing.toLongOrNull(timePart);
+               timestamp = StringsKt.toLongOrNull(timePart);
             }
             if (key != null && timestamp != null) {
                this.entries.put(key, timestamp);
