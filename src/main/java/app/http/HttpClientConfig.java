@@ -1,13 +1,11 @@
 /*
- * Builds a fixed set of client defaults when constructed: a new connection pool, dispatcher and
- * empty interceptor lists, redirect flags that are always on, three TLS specs taken from b_2
- * constants, and the default socket factory, protocol list, spec list, certificate pinner and
- * cookie jar. All three timeouts start at 10000, and the connect and read timeouts are changed
+ * Builds a fixed set of client defaults when constructed: a new dispatcher, connection pool and
+ * empty interceptor lists, the event listener factory, redirect flags that are always on, three
+ * TLS specs taken from b_2 constants, and the default socket factory, protocol list, spec list,
+ * host name verifier and cookie jar. All three timeouts start at 10000, and the connect and read timeouts are changed
  * later only through the two setters, which pass the count through Util.checkDuration.
  */
 package app.http;
-
-import F0.J_2;
 
 import app.driver.MultiTypeHolder;
 
@@ -19,8 +17,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
+import okhttp3.ConnectionSpec;
 import okhttp3.CookieJar;
-import okhttp3.OkHttpClient;
+import okhttp3.Dispatcher;
+import okhttp3.EventListener;
+import okhttp3.Protocol;
 import okhttp3.internal.Util;
 import okhttp3.internal.tls.OkHostnameVerifier;
 
@@ -29,11 +30,11 @@ import okhttp3.internal.tls.OkHostnameVerifier;
  * and timeouts. Only the connect and read timeouts can be changed after construction.
  */
 public final class HttpClientConfig {
-    public final I1.i_2 connectionPool = new I1.i_2();
-    public final MultiTypeHolder dispatcher = new MultiTypeHolder(14);
+    public final Dispatcher dispatcher = new Dispatcher();
+    public final MultiTypeHolder connectionPool = new MultiTypeHolder(14);
     public final ArrayList interceptors = new ArrayList();
     public final ArrayList networkInterceptors = new ArrayList();
-    public final J_2 routeDatabase = new J_2(27);
+    public final EventListener.Factory eventListenerFactory = Util.asFactory(EventListener.NONE);
     public boolean retryOnFailure = true;
     public final boolean followRedirects = true;
     public final boolean followSslRedirects = true;
@@ -47,7 +48,7 @@ public final class HttpClientConfig {
     public final SocketFactory socketFactory;
     public final List protocols;
     public final List connectionSpecList;
-    public final OkHostnameVerifier certificatePinner;
+    public final OkHostnameVerifier hostnameVerifier;
     public final CookieJar cookieJar;
     public int connectTimeout;
     public int readTimeout;
@@ -57,9 +58,9 @@ public final class HttpClientConfig {
         SocketFactory socketFactory = SocketFactory.getDefault();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socketFactory, "getDefault()");
         this.socketFactory = socketFactory;
-        this.protocols = OkHttpClient.Companion.getDEFAULT_PROTOCOLS$okhttp();
-        this.connectionSpecList = OkHttpClient.Companion.getDEFAULT_CONNECTION_SPECS$okhttp();
-        this.certificatePinner = OkHostnameVerifier.INSTANCE;
+        this.protocols = Util.immutableListOf(Protocol.HTTP_2, Protocol.HTTP_1_1);
+        this.connectionSpecList = Util.immutableListOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT);
+        this.hostnameVerifier = OkHostnameVerifier.INSTANCE;
         this.cookieJar = CookieJar.NO_COOKIES;
         this.connectTimeout = 10000;
         this.readTimeout = 10000;
