@@ -1,6 +1,6 @@
 /*
  * Maps free-form alert keys onto five known kinds and derives a display symbol, a label and an
- * icon resource id from each. Every lookup normalizes the key first, so unknown or null input
+ * sound resource id from each. Every lookup normalizes the key first, so unknown or null input
  * always gets the same presentation as start.
  */
 package app.driver;
@@ -11,6 +11,8 @@ import strings.StringUtils;
 
 import java.util.List;
 import java.util.Locale;
+
+import com.example.ayendaschooldrivers.R;
 
 public abstract class AlertKind {
    public static final List ALERT_KEYS = CollectionsKt.listOf(new String[]{"start", "office", "hurry", "alarm", "thanks"});
@@ -60,28 +62,23 @@ public abstract class AlertKind {
       return "start";
    }
 
-   // Resource ids per alert kind
-   public static int iconResIdForAlert(String key) {
+   // Sound resource ids per alert kind
+   public static int soundResIdForAlert(String key) {
       // Unlike the other two lookups this method accepts null, because normalization maps null to
       // start.
       switch (normalizeAlertKey(key)) {
          case "office":
-            return 2131361795;
+            return R.raw.office;
          case "thanks":
-            return 2131361797;
+            return R.raw.thanks;
          case "alarm":
-            return 2131361792;
+            return R.raw.alarm;
          case "hurry":
-            return 2131361794;
+            return R.raw.hurry;
          default:
             break;
       }
-      return 2131361796;
-   }
-
-   /** The alert's sound resource, the one iconResIdForAlert returns. */
-   public static int soundResIdForAlert(String key) {
-      return iconResIdForAlert(key);
+      return R.raw.start;
    }
 
    /** The known alert kind of a free-form key; the same as normalizeAlertKey. */

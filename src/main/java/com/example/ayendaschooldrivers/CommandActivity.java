@@ -80,7 +80,7 @@ public final class CommandActivity extends n_2 {
             repeatsLeft.element = repeats;
             // MediaPlayer.create returns null when the resource cannot be prepared, which the null
             // check below covers without an exception.
-            mediaPlayer = MediaPlayer.create(this, AlertKind.iconResIdForAlert(sound), CommandCenter.alarmAttributes, 0);
+            mediaPlayer = MediaPlayer.create(this, AlertKind.soundResIdForAlert(sound), CommandCenter.alarmAttributes, 0);
             if (mediaPlayer != null) {
                 mediaPlayer.setOnCompletionListener(new LoopCompletionListener(repeatsLeft));
                 mediaPlayer.start();

@@ -47,6 +47,7 @@ import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.example.ayendaschooldrivers.R
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -399,7 +400,7 @@ class LocationForegroundService : Service() {
         val notification = NotificationCompat.Builder(this, "ayenda_location_channel")
             .setContentTitle("🛰 Brightway - Live GPS")
             .setContentText("Sending location every ${AppPrefs.getGpsIntervalSeconds(this)} seconds…")
-            .setSmallIcon(2131296256)
+            .setSmallIcon(R.drawable.ic_notification)
             .setOngoing(true)
             .build()
         // Promotes the service to the foreground with the ongoing notification before any further
