@@ -23,6 +23,7 @@ import android.util.Log;
 
 import com.example.ayendaschooldrivers.CommandActivity;
 import com.example.ayendaschooldrivers.MainActivity;
+import com.example.ayendaschooldrivers.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +140,6 @@ public final class CommandCenter {
             synchronized (this) {
                 if (!initialized) {
                     MigrationContainer container = handledIds;
-                    Set set = AppPrefs.ALLOWED_BASE_URLS;
                     SharedPreferences pre = AppPrefs.getPrefs(appContext);
                     container.loadEntries(pre.getString("cmd_handled_ids", null), System.currentTimeMillis());
                     initialized = true;
@@ -179,7 +179,6 @@ public final class CommandCenter {
         if (list2.isEmpty()) {
             return;
         }
-        Set set2 = AppPrefs.ALLOWED_BASE_URLS;
         SharedPreferences.Editor putString = AppPrefs.getPrefs(appContext).edit();
         MigrationContainer container3 = handledIds;
         // The entries are serialized under the same monitor the filter loop uses, so the saved
@@ -213,26 +212,23 @@ public final class CommandCenter {
                 // "open" commands tap through to MainActivity with the command's JSON under
                 // "office_open_cmd". All other kinds open the command's card intent.
                 if (openKind) {
-                    int i = MainActivity.NO_VALUE;
                     Intent intentAddFlags = new Intent(appContext, MainActivity.class)
                             .putExtra("office_open_cmd", cmd2.toPayload().toString()).addFlags((int) 872415232);
                     Intrinsics.checkNotNullExpressionValue(intentAddFlags, "addFlags(...)");
                     intent = intentAddFlags;
                 } else {
-                    int i3 = CommandActivity.NO_VALUE;
                     Intent intentCardIntent = ViewState.cardIntent(appContext, cmd2);
                     intent = intentCardIntent;
                 }
                 // The command id is the request code, so each command gets its own pending intent
                 // instead of sharing one with other commands.
                 PendingIntent piTap = PendingIntent.getActivity(appContext, cmdId, intent, 201326592);
-                List list3 = AlertKind.ALERT_KEYS;
                 String str = AlertKind.normalizeAlertKey(soundKey);
                 // Built the same way as in createChannels. If either side changes alone, the
                 // notification targets a channel that was never created.
                 String channelId = Texts.join("driver_cmd_", str, "_v1");
                 NotificationBuilder bubbleAllowed = new NotificationBuilder(appContext, channelId);
-                bubbleAllowed.notification.icon = 2131296256;
+                bubbleAllowed.notification.icon = R.drawable.ic_notification;
                 bubbleAllowed.contentTitle = NotificationBuilder.limitLength(AlertKind.emojiForAlert(soundKey) + " " + cmd2.displayText());
                 bubbleAllowed.contentText = NotificationBuilder.limitLength(buildSubtitle(cmd2));
                 bubbleAllowed.priority = 2;
@@ -290,7 +286,6 @@ public final class CommandCenter {
         // ["12:delivered", "13:played"]. A missing or blank value returns without launching
         // anything.
         synchronized (lock) {
-            Set set = AppPrefs.ALLOWED_BASE_URLS;
             Intrinsics.checkNotNull(appContext);
             SharedPreferences pre = AppPrefs.getPrefs(appContext);
             String str = pre.getString(OUTBOX_KEY, "");
@@ -353,7 +348,6 @@ public final class CommandCenter {
     /** Starts the command's card activity; returns false when the launch is refused. */
     public static boolean tryLaunchCard(Context ctx, DriverCommand cmd) {
         try {
-            int i = CommandActivity.NO_VALUE;
             ctx.startActivity(ViewState.cardIntent(ctx, cmd).addFlags(268435456));
             return true;
         } catch (Exception e) {
@@ -399,7 +393,6 @@ public final class CommandCenter {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManagerCreateChannel = (NotificationManager) context.getSystemService(NotificationManager.class);
             for (String key : (List<String>) AlertKind.ALERT_KEYS) {
-                List keys = AlertKind.ALERT_KEYS;
                 Intrinsics.checkNotNullParameter(key, "key");
                 String norm = AlertKind.normalizeAlertKey(key);
                 String strJoin = Texts.join("driver_cmd_", norm, "_v1");
@@ -423,7 +416,6 @@ public final class CommandCenter {
     /** Queues a "id:state" receipt in the outbox, keeping only the newest entries. */
     public static void queueOutbox(int cmdId, Context ctx, String state) {
         synchronized (lock) {
-            Set set = AppPrefs.ALLOWED_BASE_URLS;
             SharedPreferences pre = AppPrefs.getPrefs(ctx);
             String str = pre.getString(OUTBOX_KEY, "");
             // Blank pieces from empty values or doubled commas are dropped before the new entry is

@@ -6,8 +6,6 @@
  */
 package app.driver;
 
-import java.util.List;
-
 import app.json.JsonEnvelope;
 import app.text.Texts;
 import app.util.StringUtils;
@@ -60,7 +58,6 @@ public final class DriverCommand {
         }
         // For any kind other than "open", the label comes from the sound key. An unknown kind
         // therefore still gets a label.
-        List keys = AlertKind.ALERT_KEYS;
         return AlertKind.labelForAlert(this.sound);
     }
 

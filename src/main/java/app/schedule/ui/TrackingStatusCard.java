@@ -288,7 +288,6 @@ public final class TrackingStatusCard implements J3.f_2 {
                     // get(7) is Calendar.DAY_OF_WEEK, so today uses the same Sunday = 1 numbering
                     // as the day map and is compared against the stored weekday ids.
                     int today = Calendar.getInstance().get(7);
-                    Set set = AppPrefs.ALLOWED_BASE_URLS;
                     Set busWeekdayIds = AppPrefs.getBusWeekdayIds(context);
                     BusSchedule busSchedule8 = (BusSchedule) gpsState.getValue();
                     // Holiday is checked first, so isSchoolDayToday false reports Holiday even on

@@ -54,7 +54,6 @@ public final class BootReceiver extends BroadcastReceiver {
         if (AutoStartManager.isAutoLaunchAllowedNow(context) && AutoStartManager.tryStartLocationService(0, context, "boot")) {
             AppGlobals.armWatchdog(context);
         }
-        Set set = AppPrefs.ALLOWED_BASE_URLS;
         int userId = AppPrefs.getPrefs(context).getInt("userId", -1);
         // A stored userId defaults to -1, so the async step needs both a positive id and a
         // non-null auth token.
