@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.core.app.NotificationCompat (AndroidX core, not served by a registry the
- * build uses): the priority and category constants and the chained Builder that the location
- * service and the bus-window receiver use. The Builder is the field-based
+ * build uses): the priority, visibility and category constants (the command notification takes
+ * them too) and the chained Builder that the location service and the bus-window receiver use. The Builder is the field-based
  * app.notifications.NotificationBuilder with setters; build() makes a real Notification on the
  * channel through the framework's Notification.Builder.
  */
@@ -16,6 +16,8 @@ import app.notifications.NotificationBuilder;
 public class NotificationCompat {
     public static final int PRIORITY_DEFAULT = 0;
     public static final int PRIORITY_HIGH = 1;
+    public static final int PRIORITY_MAX = 2;
+    public static final int VISIBILITY_PUBLIC = 1;
     public static final String CATEGORY_ALARM = "alarm";
 
     public static class Builder extends NotificationBuilder {

@@ -16,10 +16,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.example.ayendaschooldrivers.CommandActivity;
 import com.example.ayendaschooldrivers.MainActivity;
@@ -213,7 +216,7 @@ public final class CommandCenter {
                 // "office_open_cmd". All other kinds open the command's card intent.
                 if (openKind) {
                     Intent intentAddFlags = new Intent(appContext, MainActivity.class)
-                            .putExtra("office_open_cmd", cmd2.toPayload().toString()).addFlags((int) 872415232);
+                            .putExtra("office_open_cmd", cmd2.toPayload().toString()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     Intrinsics.checkNotNullExpressionValue(intentAddFlags, "addFlags(...)");
                     intent = intentAddFlags;
                 } else {
@@ -222,7 +225,7 @@ public final class CommandCenter {
                 }
                 // The command id is the request code, so each command gets its own pending intent
                 // instead of sharing one with other commands.
-                PendingIntent piTap = PendingIntent.getActivity(appContext, cmdId, intent, 201326592);
+                PendingIntent piTap = PendingIntent.getActivity(appContext, cmdId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 String str = AlertKind.normalizeAlertKey(soundKey);
                 // Built the same way as in createChannels. If either side changes alone, the
                 // notification targets a channel that was never created.
@@ -231,20 +234,20 @@ public final class CommandCenter {
                 bubbleAllowed.notification.icon = R.drawable.ic_notification;
                 bubbleAllowed.contentTitle = NotificationBuilder.limitLength(AlertKind.emojiForAlert(soundKey) + " " + cmd2.displayText());
                 bubbleAllowed.contentText = NotificationBuilder.limitLength(buildSubtitle(cmd2));
-                bubbleAllowed.priority = 2;
+                bubbleAllowed.priority = NotificationCompat.PRIORITY_MAX;
                 bubbleAllowed.category = "alarm";
-                bubbleAllowed.visibility = 1;
+                bubbleAllowed.visibility = NotificationCompat.VISIBILITY_PUBLIC;
                 // The full-screen intent and the tap target are the same pending intent, so both
                 // open the same screen.
                 bubbleAllowed.fullScreenIntent = piTap;
-                bubbleAllowed.setFlag(128, true);
+                bubbleAllowed.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
                 bubbleAllowed.contentIntent = piTap;
-                bubbleAllowed.setFlag(16, true);
+                bubbleAllowed.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                 Uri uri = CommandCenter.INSTANCE.soundUri(appContext, soundKey);
                 bubbleAllowed.notification.sound = uri;
-                bubbleAllowed.notification.audioStreamType = 4;
+                bubbleAllowed.notification.audioStreamType = AudioManager.STREAM_ALARM;
                 bubbleAllowed.notification.audioAttributes =
-                        AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setLegacyStreamType(AudioAttrs.newBuilder(), 4), 4));
+                        AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setLegacyStreamType(AudioAttrs.newBuilder(), AudioManager.STREAM_ALARM), AudioAttributes.USAGE_ALARM));
                 Notification build = bubbleAllowed.build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 try {
@@ -348,7 +351,7 @@ public final class CommandCenter {
     /** Starts the command's card activity; returns false when the launch is refused. */
     public static boolean tryLaunchCard(Context ctx, DriverCommand cmd) {
         try {
-            ctx.startActivity(ViewState.cardIntent(ctx, cmd).addFlags(268435456));
+            ctx.startActivity(ViewState.cardIntent(ctx, cmd).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (Exception e) {
             Log.w("CommandCenter", "card refused: " + e.getMessage());
@@ -381,7 +384,7 @@ public final class CommandCenter {
 
     static {
         // Built once at class load and shared by every channel that createChannels creates.
-        AudioAttributes audioAttributesBuild = new AudioAttributes.Builder().setUsage(4).setContentType(4).build();
+        AudioAttributes audioAttributesBuild = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
         Intrinsics.checkNotNullExpressionValue(audioAttributesBuild, "build(...)");
         alarmAttributes = audioAttributesBuild;
     }
@@ -390,7 +393,7 @@ public final class CommandCenter {
     public static void createChannels(Context context) {
         // Channels exist only on API 26 and up. Below that, the sound and attributes set on the
         // notification itself are what apply.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManagerCreateChannel = (NotificationManager) context.getSystemService(NotificationManager.class);
             for (String key : (List<String>) AlertKind.ALERT_KEYS) {
                 Intrinsics.checkNotNullParameter(key, "key");

@@ -126,7 +126,7 @@ open class MultiTypeHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
      */
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
-            2 -> value = if (Build.VERSION.SDK_INT >= 28) l2.g(3, false) else j3.e_2(4)
+            2 -> value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) l2.g(3, false) else j3.e_2(4)
             5 -> value = SparseArray<Any>(10)
             14 -> value = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             17 -> value = I.d_2(arrayOfNulls<k0.h_2>(16))
@@ -140,7 +140,7 @@ open class MultiTypeHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
      * field. Earlier releases use u3.c_2 instead.
      */
     constructor(view: View) : this(11, null) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = Z0.i_2(view)
             controller.f = view
             value = controller

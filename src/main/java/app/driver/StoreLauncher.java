@@ -26,7 +26,7 @@ public abstract class StoreLauncher {
     }
 
     public static void openStore(Context context) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.transitapp")).addFlags(268435456);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.transitapp")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public abstract class StoreLauncher {
 
     public static void openUrl(Context context, String url) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             Log.w("AppUpdate", "cannot open " + url + ": " + e.getMessage());
         }

@@ -61,7 +61,7 @@ public abstract class DynamicReceiverRegistrar {
                      // On API 29 and later the op is checked first for the Binder calling uid.
                      // Only if that is allowed is it checked again for this uid with the context's
                      // op package name, and both checks must yield 0.
-                     if (Build.VERSION.SDK_INT >= 29) {
+                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AppOpsManager manager = AppOpsApi29.appOpsManager(context);
                         opResult = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName);
                         if (opResult == 0) {

@@ -17,7 +17,7 @@ public abstract class NotificationPermissionChecker {
 
    public static int checkPermissionCompat(Context context, String permission) {
       // Before API 33 the notification permission follows whether notifications are enabled
-      if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
          if (NotificationsCompat.areEnabled(new NotificationManagerHolder(context).manager)) {
             return 0;
          }

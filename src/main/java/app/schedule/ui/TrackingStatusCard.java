@@ -287,7 +287,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                     settingsComposer.U(567867787);
                     // get(7) is Calendar.DAY_OF_WEEK, so today uses the same Sunday = 1 numbering
                     // as the day map and is compared against the stored weekday ids.
-                    int today = Calendar.getInstance().get(7);
+                    int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
                     Set busWeekdayIds = AppPrefs.getBusWeekdayIds(context);
                     BusSchedule busSchedule8 = (BusSchedule) gpsState.getValue();
                     // Holiday is checked first, so isSchoolDayToday false reports Holiday even on

@@ -21,6 +21,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 
 import app.background.ScreenWakeHelper;
 import app.codec.JsonCodec;
@@ -190,13 +191,13 @@ public final class CommandActivity extends n_2 {
         super.onCreate(savedInstanceState);
         // From API 27 the lock-screen and screen-on behaviour goes through ScreenWakeHelper; older
         // versions set window flags instead.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ScreenWakeHelper.showWhenLocked(this);
             ScreenWakeHelper.turnScreenOn(this);
         } else {
-            getWindow().addFlags(2621440);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The first command is queued before the screen content is set, so it is present when
         // CommandScreen first draws.
         enqueueFromIntent(getIntent());
