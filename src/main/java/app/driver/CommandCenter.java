@@ -182,7 +182,7 @@ public final class CommandCenter {
         if (list2.isEmpty()) {
             return;
         }
-        SharedPreferences.Editor putString = AppPrefs.getPrefs(appContext).edit();
+        SharedPreferences.Editor editor = AppPrefs.getPrefs(appContext).edit();
         MigrationContainer container3 = handledIds;
         // The entries are serialized under the same monitor the filter loop uses, so the saved
         // string is a consistent snapshot.
@@ -191,7 +191,7 @@ public final class CommandCenter {
             Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
             map2 = CollectionUtils.joinToString((Iterable) entrySet, ",", null, null, new ScreenLambda(8), 30);
         }
-        putString.putString("cmd_handled_ids", map2).apply();
+        editor.putString("cmd_handled_ids", map2).apply();
         Log.i("CommandCenter", "new command(s) via " + via + ": " + CollectionUtils.joinToString(list2, null, null, null, new ScreenLambda(7), 31));
         for (DriverCommand cmd2 : list2) {
             if (via.equals("push")) {
@@ -230,25 +230,25 @@ public final class CommandCenter {
                 // Built the same way as in createChannels. If either side changes alone, the
                 // notification targets a channel that was never created.
                 String channelId = Texts.join("driver_cmd_", str, "_v1");
-                NotificationBuilder bubbleAllowed = new NotificationBuilder(appContext, channelId);
-                bubbleAllowed.notification.icon = R.drawable.ic_notification;
-                bubbleAllowed.contentTitle = NotificationBuilder.limitLength(AlertKind.emojiForAlert(soundKey) + " " + cmd2.displayText());
-                bubbleAllowed.contentText = NotificationBuilder.limitLength(buildSubtitle(cmd2));
-                bubbleAllowed.priority = NotificationCompat.PRIORITY_MAX;
-                bubbleAllowed.category = "alarm";
-                bubbleAllowed.visibility = NotificationCompat.VISIBILITY_PUBLIC;
+                NotificationBuilder builder = new NotificationBuilder(appContext, channelId);
+                builder.notification.icon = R.drawable.ic_notification;
+                builder.contentTitle = NotificationBuilder.limitLength(AlertKind.emojiForAlert(soundKey) + " " + cmd2.displayText());
+                builder.contentText = NotificationBuilder.limitLength(buildSubtitle(cmd2));
+                builder.priority = NotificationCompat.PRIORITY_MAX;
+                builder.category = "alarm";
+                builder.visibility = NotificationCompat.VISIBILITY_PUBLIC;
                 // The full-screen intent and the tap target are the same pending intent, so both
                 // open the same screen.
-                bubbleAllowed.fullScreenIntent = piTap;
-                bubbleAllowed.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
-                bubbleAllowed.contentIntent = piTap;
-                bubbleAllowed.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.fullScreenIntent = piTap;
+                builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+                builder.contentIntent = piTap;
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                 Uri uri = CommandCenter.INSTANCE.soundUri(appContext, soundKey);
-                bubbleAllowed.notification.sound = uri;
-                bubbleAllowed.notification.audioStreamType = AudioManager.STREAM_ALARM;
-                bubbleAllowed.notification.audioAttributes =
+                builder.notification.sound = uri;
+                builder.notification.audioStreamType = AudioManager.STREAM_ALARM;
+                builder.notification.audioAttributes =
                         AudioAttrs.build(AudioAttrs.setUsage(AudioAttrs.setLegacyStreamType(AudioAttrs.newBuilder(), AudioManager.STREAM_ALARM), AudioAttributes.USAGE_ALARM));
-                Notification build = bubbleAllowed.build();
+                Notification build = builder.build();
                 Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 try {
                     CompatNotifier managerCompatFrom = new CompatNotifier(appContext);
