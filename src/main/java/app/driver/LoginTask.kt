@@ -10,7 +10,7 @@ package app.driver
 import android.os.Build
 import android.util.Log
 import app.model.UserModel
-import app.util.JsonEnvelope
+import app.json.JsonEnvelope
 import java.net.HttpURLConnection
 import java.net.URL
 

@@ -21,7 +21,7 @@ import app.network.TokenInterceptorFactory
 import app.remote.ApiA
 import app.store.ApiC
 import app.sync.ApiB
-import app.util.JsonEnvelope
+import app.json.JsonEnvelope
 import java.net.HttpURLConnection
 import java.net.URL
 

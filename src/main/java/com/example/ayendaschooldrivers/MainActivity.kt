@@ -26,7 +26,7 @@ import app.driver.CommandCenter
 import app.driver.AppVersionInfo as UpdateInfo
 import app.driver.UpdatePolicy
 import java.time.LocalDate
-import json.JsonEnvelope
+import app.json.JsonEnvelope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
