@@ -1,7 +1,6 @@
 /*
  * Stand-in for kotlin.jvm.functions.Function2 under a minified name: R8 renamed invoke to g. The
- * real invoke calls g, so an e_2 can go wherever a Function2 is taken (D3.j_2 blocks answer
- * invoke themselves).
+ * real invoke calls g, so an e_2 can go wherever a Function2 is taken.
  */
 package J3;
 

@@ -4,10 +4,10 @@
  */
 package R;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NullSupplier extends Lambda<Object> implements NoArgFunction {
+public final class NullSupplier extends Lambda<Object> implements Function0<Object> {
    public static final NullSupplier EMPTY = new NullSupplier(0);
 
    @Override

@@ -3,7 +3,8 @@
  * change. It runs the first sync of a launch (syncLaunchCoroutine): fetches the user's bus
  * schedule, saves it and re-arms the window alarms, and starts tracking when the window allows it,
  * arming the ensure tick after a start. The broadcast's pending result is finished in every case.
- * g copies the block through l and runs o; o resumes after the sync (label 1).
+ * invoke copies the block through create and runs invokeSuspend, which resumes after the sync
+ * (label 1).
  */
 package app.boot;
 
@@ -15,16 +16,19 @@ import app.background.SyncLaunchCoroutineKt;
 
 import com.example.ayendaschooldrivers.receivers.BootReceiver;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RearmBlock extends D3.j_2 implements J3.e_2 {
+public final class RearmBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BroadcastReceiver.PendingResult $pendingResult;
     public final Context $context;
     public final int $userId;
     public final BootReceiver this$0;
     public int label;
 
-    public RearmBlock(BroadcastReceiver.PendingResult pendingResult, Context context, int userId, BootReceiver receiver, B3.d_2 continuation) {
+    public RearmBlock(BroadcastReceiver.PendingResult pendingResult, Context context, int userId, BootReceiver receiver, Continuation continuation) {
         super(2, continuation);
         this.$pendingResult = pendingResult;
         this.$context = context;
@@ -33,18 +37,18 @@ public final class RearmBlock extends D3.j_2 implements J3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((RearmBlock) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+        return ((RearmBlock) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RearmBlock(this.$pendingResult, this.$context, this.$userId, this.this$0, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
             kotlin.ResultKt.throwOnFailure(obj);

@@ -1,9 +1,9 @@
 /*
  * Builds a version-check GET request from the stored API base URL and the device's details, sends
- * it with StoreLauncher's shared client, and returns the parsed AppVersionInfo or null. g makes a
- * fresh instance through l with the given continuation and runs o, so each run carries only the
- * activity. Every failure, whether a non-2xx status or an exception, ends in null, which callers
- * take as "no prompt".
+ * it with StoreLauncher's shared client, and returns the parsed AppVersionInfo or null. invoke
+ * makes a fresh instance through create with the given continuation and runs invokeSuspend, so
+ * each run carries only the activity. Every failure, whether a non-2xx status or an exception,
+ * ends in null, which callers take as "no prompt".
  */
 package app.driver;
 
@@ -14,33 +14,36 @@ import com.example.ayendaschooldrivers.MainActivity;
 
 import java.net.URLEncoder;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class AppUpdateCheck extends D3.j_2 implements J3.e_2 {
+public final class AppUpdateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
 
-    public AppUpdateCheck(MainActivity mainActivity, B3.d_2 continuation) {
+    public AppUpdateCheck(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.$activity = mainActivity;
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((AppUpdateCheck) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+        return ((AppUpdateCheck) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppUpdateCheck(this.$activity, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         try {
             // The code and name values are fixed literals. The name, the OS string and the

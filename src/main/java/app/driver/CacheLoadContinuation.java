@@ -6,17 +6,17 @@
  */
 package app.driver;
 
-import continuations.Resumption;
-import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import unit.UnitValue;
+import kotlin.Unit;
 
-public final class CacheLoadContinuation extends SuspendBlock implements TwoArgFunction {
+public final class CacheLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ServiceLocator repository;
    public final int myId;
 
-   public CacheLoadContinuation(ServiceLocator repository, int myId, Resumption continuation) {
+   public CacheLoadContinuation(ServiceLocator repository, int myId, Continuation continuation) {
       super(2, continuation);
       this.repository = repository;
       this.myId = myId;
@@ -24,11 +24,11 @@ public final class CacheLoadContinuation extends SuspendBlock implements TwoArgF
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CacheLoadContinuation)this.create((Resumption)continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+      return ((CacheLoadContinuation)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Resumption create(Resumption continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new CacheLoadContinuation(this.repository, this.myId, continuation);
    }
 

@@ -7,18 +7,18 @@ package app.driver;
 
 import android.content.Context;
 
-import continuations.Resumption;
-import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class ClearTokenContinuation extends SuspendBlock implements TwoArgFunction {
+public final class ClearTokenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final String token;
 
-   public ClearTokenContinuation(Context context, String token, Resumption continuation) {
+   public ClearTokenContinuation(Context context, String token, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.token = token;
@@ -26,14 +26,14 @@ public final class ClearTokenContinuation extends SuspendBlock implements TwoArg
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      ClearTokenContinuation next = (ClearTokenContinuation)this.create((Resumption)continuation, scope);
+      ClearTokenContinuation next = (ClearTokenContinuation)this.create(scope, (Continuation)continuation);
       Unit done = Unit.INSTANCE;
       next.invokeSuspend(done);
       return done;
    }
 
    @Override
-   public final Resumption create(Resumption continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new ClearTokenContinuation(this.context, this.token, continuation);
    }
 

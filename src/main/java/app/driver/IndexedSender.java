@@ -1,35 +1,38 @@
 /*
  * Coroutine body that calls BusScheduleFetcher.fetchBusScheduleFromNetwork for a captured index
- * with the flag true. g builds a fresh copy through l and runs o, so each run carries only the
- * fetcher and the index.
+ * with the flag true. invoke builds a fresh copy through create and runs invokeSuspend, so each run
+ * carries only the fetcher and the index.
  */
 package app.driver;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class IndexedSender extends D3.j_2 implements J3.e_2 {
+public final class IndexedSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BusScheduleFetcher this$0;
     public final int $index;
 
-    public IndexedSender(BusScheduleFetcher busScheduleFetcher, int i, B3.d_2 continuation) {
+    public IndexedSender(BusScheduleFetcher busScheduleFetcher, int i, Continuation continuation) {
         super(2, continuation);
         this.this$0 = busScheduleFetcher;
         this.$index = i;
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((IndexedSender) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+        return ((IndexedSender) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IndexedSender(this.this$0, this.$index, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         return this.this$0.fetchBusScheduleFromNetwork(this.$index, true);
     }

@@ -1,20 +1,24 @@
 /*
  * Coroutine body that signs in with a user name and password through loginTask, the blocking login
  * behind loginAction, and yields the UserModel or null. TokenKeeper runs it with runBlocking to sign
- * in again with the saved credentials. g copies the block through l and runs o.
+ * in again with the saved credentials. invoke copies the block through create
+ * and runs invokeSuspend.
  */
 package app.driver;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoginAction extends D3.j_2 implements J3.e_2 {
+public final class LoginAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $username;
     public final String $password;
 
-    public LoginAction(Context context, String username, String password, B3.d_2 continuation) {
+    public LoginAction(Context context, String username, String password, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$username = username;
@@ -22,18 +26,18 @@ public final class LoginAction extends D3.j_2 implements J3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((LoginAction) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+        return ((LoginAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginAction(this.$context, this.$username, this.$password, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         return LoginTaskKt.loginTask(this.$username, new ServiceLocator(this.$context, 0), this.$password);
     }

@@ -1,20 +1,24 @@
 /*
  * Coroutine body that sends one command receipt ("delivered", "played" or "ok") through
  * CommandCenter.postState. A receipt that does not reach the server is queued in the outbox, which
- * flushOutbox resends later. g copies the block through l and runs o.
+ * flushOutbox resends later. invoke copies the block through create and
+ * runs invokeSuspend.
  */
 package app.driver;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReceiptCoroutine extends D3.j_2 implements J3.e_2 {
+public final class ReceiptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $appContext;
     public final int $cmdId;
     public final String $state;
 
-    public ReceiptCoroutine(Context appContext, int cmdId, String state, B3.d_2 continuation) {
+    public ReceiptCoroutine(Context appContext, int cmdId, String state, Continuation continuation) {
         super(2, continuation);
         this.$appContext = appContext;
         this.$cmdId = cmdId;
@@ -22,18 +26,18 @@ public final class ReceiptCoroutine extends D3.j_2 implements J3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ReceiptCoroutine) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+        return ((ReceiptCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReceiptCoroutine(this.$appContext, this.$cmdId, this.$state, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         if (!CommandCenter.postState(this.$appContext, this.$cmdId, this.$state)) {
             CommandCenter.queueOutbox(this.$cmdId, this.$appContext, this.$state);

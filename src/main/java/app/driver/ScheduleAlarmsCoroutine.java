@@ -1,8 +1,8 @@
 /*
  * Coroutine body that resends the receipts flushOutbox took out of the outbox, each an "id:state"
  * entry such as "12:played", in order, through CommandCenter.postState. An entry that fails again
- * goes back into the outbox; one without a numeric id is dropped. g copies the block through l and
- * runs o.
+ * goes back into the outbox; one without a numeric id is dropped. invoke copies the block through
+ * create and runs invokeSuspend.
  */
 package app.driver;
 
@@ -11,31 +11,34 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScheduleAlarmsCoroutine extends D3.j_2 implements J3.e_2 {
+public final class ScheduleAlarmsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $appContext;
     public final List $entries;
 
-    public ScheduleAlarmsCoroutine(Context appContext, List entries, B3.d_2 continuation) {
+    public ScheduleAlarmsCoroutine(Context appContext, List entries, Continuation continuation) {
         super(2, continuation);
         this.$appContext = appContext;
         this.$entries = entries;
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ScheduleAlarmsCoroutine) l((B3.d_2) continuation, coroutineScope)).o(x3.n_2.a);
+        return ((ScheduleAlarmsCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScheduleAlarmsCoroutine(this.$appContext, this.$entries, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         for (Object entry : this.$entries) {
             String text = ((String) entry).trim();

@@ -6,9 +6,9 @@ package app.driver;
 
 import com.example.ayendaschooldrivers.services.LocationForegroundService;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceFactory implements NoArgFunction {
+public final class ServiceFactory implements Function0<Object> {
    public final int kind;
    public final LocationForegroundService service;
 

@@ -8,9 +8,9 @@
 package app.driver;
 
 import kotlin.io.CloseableKt;
-import continuations.Resumption;
-import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,12 +23,12 @@ import android.util.Log;
 
 import java.net.URLEncoder;
 
-public final class UnregisterDeviceContinuation extends SuspendBlock implements TwoArgFunction {
+public final class UnregisterDeviceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final String token;
    public final String bearer;
 
-   public UnregisterDeviceContinuation(Context context, String token, String bearer, Resumption continuation) {
+   public UnregisterDeviceContinuation(Context context, String token, String bearer, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.token = token;
@@ -37,14 +37,14 @@ public final class UnregisterDeviceContinuation extends SuspendBlock implements 
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      UnregisterDeviceContinuation next = (UnregisterDeviceContinuation)this.create((Resumption)continuation, scope);
+      UnregisterDeviceContinuation next = (UnregisterDeviceContinuation)this.create(scope, (Continuation)continuation);
       Unit done = Unit.INSTANCE;
       next.invokeSuspend(done);
       return done;
    }
 
    @Override
-   public final Resumption create(Resumption continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       String token = this.token;
       String bearer = this.bearer;
       return new UnregisterDeviceContinuation(this.context, token, bearer, continuation);

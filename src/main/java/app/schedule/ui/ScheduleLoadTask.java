@@ -2,8 +2,9 @@
  * Coroutine body behind the bus-schedule card's refresh button: fetches the user's schedule from
  * the server (BusScheduleFetcher, off the main thread), saves it, re-arms the bus-window alarms and
  * shows it in the card; a failed fetch keeps the schedule shown and tells the driver with a toast.
- * The busy flag that SignInClickAction set is cleared at the end either way. g copies the block
- * through l and runs o; o resumes after the fetch with its result (label 1).
+ * The busy flag that SignInClickAction set is cleared at the end either way. invoke copies the
+ * block through create and runs invokeSuspend, which resumes after the fetch with its result
+ * (label 1).
  */
 package app.schedule.ui;
 
@@ -19,14 +20,18 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class ScheduleLoadTask extends D3.j_2 implements J3.e_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class ScheduleLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Integer $userId;
     public final c0_2 $busyState;
     public final c0_2 $resultState;
     public int label;
 
-    public ScheduleLoadTask(Context context, Integer userId, c0_2 busyState, c0_2 resultState, B3.d_2 continuation) {
+    public ScheduleLoadTask(Context context, Integer userId, c0_2 busyState, c0_2 resultState, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$userId = userId;
@@ -35,17 +40,17 @@ public final class ScheduleLoadTask extends D3.j_2 implements J3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
-        return ((ScheduleLoadTask) l((B3.d_2) continuation, obj)).o(x3.n_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ScheduleLoadTask) create(obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final B3.d_2 l(B3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScheduleLoadTask(this.$context, this.$userId, this.$busyState, this.$resultState, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         BusSchedule schedule = null;
         try {

@@ -154,7 +154,7 @@ class MainActivity : ComponentActivity() {
          * example, latestCode 7, required false and minSupportedCode 2 give OPTIONAL.
          */
         suspend fun updateBanner(activity: MainActivity) {
-            val info = withContext(Dispatchers.IO) { AppUpdateCheck(activity, null).o(Unit) as UpdateInfo? } ?: return
+            val info = withContext(Dispatchers.IO) { AppUpdateCheck(activity, null).invokeSuspend(Unit) as UpdateInfo? } ?: return
             val policy = when {
                 info.latestCode in 1..4                     -> UpdatePolicy.NONE
                 info.required                                -> UpdatePolicy.REQUIRED
