@@ -18,6 +18,6 @@ public final class t_2 implements J3.e_2 {
     @Override
     public Object g(Object composer, Object ignored) {
         ((r0.a_2) target).a(G.d_2.U(changed | 1), (G.p_2) composer);
-        return x3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

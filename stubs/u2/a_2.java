@@ -1,11 +1,9 @@
 /*
  * Stand-in for helpers the build merged under one minified name: M = windowInsetsPadding and
  * F = WindowInsets.systemBars (Compose; the stand-in has no system bars, so no room is taken),
- * c = the cached Lock icon, a = Size(width, height) packed in a long, L = RangesKt.until.
+ * c = the cached Lock icon, a = Size(width, height) packed in a long.
  */
 package u2;
-
-import kotlin.ranges.RangesKt;
 
 public final class a_2 {
     /** The Filled.Lock vector, built on first use by the login form. */
@@ -24,9 +22,5 @@ public final class a_2 {
 
     public static long a(float width, float height) {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
-    }
-
-    public static P3.b_2 L(int start, int end) {
-        return new P3.b_2(RangesKt.until(start, end));
     }
 }

@@ -5,7 +5,7 @@
 package app.ui;
 
 public final class DialogDefaults {
-    public static final O.b_2 DEFAULT_CONTENT = new O.b_2(-1, (J3.e_2) (composer, changed) -> x3.n_2.a, false);
+    public static final O.b_2 DEFAULT_CONTENT = new O.b_2(-1, (J3.e_2) (composer, changed) -> kotlin.Unit.INSTANCE, false);
 
     private DialogDefaults() {
     }

@@ -78,18 +78,18 @@ public final class BusLocationService {
                 if (str == null) {
                     str = "";
                 }
-                Log.d("BusLocationService", "⬅️ HTTP " + response.code() + ": " + S3.e_2.f0(300, str));
+                Log.d("BusLocationService", "⬅️ HTTP " + response.code() + ": " + kotlin.text.StringsKt.take(str, 300));
                 Object parsed;
                 try {
                     parsed = new r4.c_2(str);
                 } catch (Throwable t) {
-                    parsed = k4.l_2.q(t);
+                    parsed = kotlin.ResultKt.createFailure(t);
                 }
-                r4.c_2 data = (r4.c_2) (parsed instanceof x3.i_2 ? null : parsed);
+                r4.c_2 data = (r4.c_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 String message;
                 // message is null when the body is unparsable, lacks a message, or has a blank
                 // one, so each branch below falls back to its own text.
-                if (data == null || (message = data.j("message", "")) == null || S3.e_2.R(message)) {
+                if (data == null || (message = data.j("message", "")) == null || kotlin.text.StringsKt.isBlank(message)) {
                     message = null;
                 }
                 int code = response.code();
@@ -127,14 +127,14 @@ public final class BusLocationService {
                     if (jsonArray == null) {
                         commands = kotlin.collections.CollectionsKt.emptyList();
                     } else {
-                        P3.b_2 indices = u2.a_2.L(0, jsonArray.d.size());
+                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, jsonArray.d.size());
                         ArrayList list = new ArrayList<>();
                         Iterator iterator = indices.iterator();
                         // Walks every index of the array. Items that are not objects are passed as
                         // null, and entries for which k4.d_2.u returns null are dropped, so
                         // malformed commands are skipped rather than failing the call.
-                        while (((P3.c_2) iterator).f) {
-                            Object item = jsonArray.c(((P3.c_2) iterator).nextInt());
+                        while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
+                            Object item = jsonArray.c(((kotlin.ranges.IntProgressionIterator) iterator).nextInt());
                             DriverCommand command = k4.d_2.u(item instanceof r4.c_2 ? (r4.c_2) item : null);
                             if (command != null) {
                                 list.add(command);

@@ -70,9 +70,9 @@ public abstract class TokenKeeper {
                     String text = responseBody != null ? responseBody.string() : null;
                     parsed = new r4.c_2(text == null ? "" : text);
                 } catch (Throwable t) {
-                    parsed = k4.l_2.q(t);
+                    parsed = kotlin.ResultKt.createFailure(t);
                 }
-                r4.c_2 json = (r4.c_2) (parsed instanceof x3.i_2 ? null : parsed);
+                r4.c_2 json = (r4.c_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 r4.c_2 data = json != null ? json.i() : null;
                 // A missing data object or token gives an empty string, which fails the non-blank
                 // check below.
@@ -83,7 +83,7 @@ public abstract class TokenKeeper {
                 int code = response.code();
                 // All four conditions must hold: a 2xx status, parsed JSON, success true and a
                 // non-blank token. For example, a 200 with success false goes to the rejected log.
-                if (code >= 200 && code < 300 && json != null && json.g("success", false) && !S3.e_2.R(token)) {
+                if (code >= 200 && code < 300 && json != null && json.g("success", false) && !kotlin.text.StringsKt.isBlank(token)) {
                     // apply updates the in-memory preferences at once, so a later read of
                     // auth_token sees the new token even before it is written to disk.
                     AppPrefs.getPrefs(context).edit().putString("auth_token", token).apply();

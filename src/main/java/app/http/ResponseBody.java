@@ -40,8 +40,8 @@ public abstract class ResponseBody implements Closeable {
             Charset charset;
             // The fallback applies both when there is no content type and when the content type
             // yields no charset.
-            if (contentType == null || (charset = contentType.charset(S3.a_2.a)) == null) {
-                charset = S3.a_2.a;
+            if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
+                charset = kotlin.text.Charsets.UTF_8;
             }
             string = source.readString(Util.readBomAsCharset(source, charset));
         } catch (Throwable error) {

@@ -38,7 +38,7 @@ import d.f_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import x3.i_2;
+import kotlin.Result;
 
 import kotlin.collections.CollectionsKt;
 
@@ -133,13 +133,13 @@ public final class CommandActivity extends n_2 {
             if (stringExtra != null) {
                 Object result;
                 try {
-                    // A decode failure is caught and converted by k4.l_2.q; any i_2 result leaves
-                    // parsed null, so a bad extra follows the no-command path.
+                    // A decode failure is caught and converted by createFailure; any Result.Failure
+                    // leaves parsed null, so a bad extra follows the no-command path.
                     result = JsonCodec.decode(new JsonEnvelope(stringExtra));
                 } catch (Throwable error) {
-                    result = k4.l_2.q(error);
+                    result = kotlin.ResultKt.createFailure(error);
                 }
-                if (!(result instanceof i_2)) {
+                if (!(result instanceof Result.Failure)) {
                     parsed = result;
                 }
                 driverCommand = (DriverCommand) parsed;
