@@ -1,10 +1,8 @@
 /*
- * Stand-in for kotlin.text.StringsKt under a readable name: trim, isBlank and split on single
- * characters, each handed on to the real function (split keeps empty pieces, no limit).
+ * Stand-in for kotlin.text.StringsKt under a readable name, still called by AlertKind (trim) and by
+ * CommandCenter through app.util.StringUtils (isBlank); each hands on to the real function.
  */
 package strings;
-
-import java.util.List;
 
 import kotlin.text.StringsKt;
 
@@ -18,9 +16,5 @@ public class StringUtils {
 
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
-    }
-
-    public static List<String> split(CharSequence text, char[] delimiters) {
-        return StringsKt.split(text, delimiters, false, 0);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for kotlin.collections.CollectionsKt under a second readable name: the same members as
- * collections.CollectionUtils (first, joinToString, toMutableList, takeLast, ...), inherited.
+ * Stand-in for kotlin.collections.CollectionsKt under a second readable name: the same member as
+ * collections.CollectionUtils (joinToString), inherited.
  */
 package app.collections;
 

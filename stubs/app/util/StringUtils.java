@@ -1,6 +1,6 @@
 /*
  * Stand-in for kotlin.text.StringsKt under a second readable name: the same members as
- * strings.StringUtils (trim, isBlank, split), inherited.
+ * strings.StringUtils (trim, isBlank), inherited.
  */
 package app.util;
 

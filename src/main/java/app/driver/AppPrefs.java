@@ -8,13 +8,12 @@
  */
 package app.driver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import app.model.BusSchedule;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import strings.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -52,7 +51,7 @@ public final class AppPrefs {
       if (stored != null) {
          // Whitespace is trimmed before slashes are stripped, so " host/api// " yields host/api,
          // and a value made only of slashes yields an empty string.
-         String trimmed = StringUtils.trim(stored).toString();
+         String trimmed = StringsKt.trim(stored).toString();
          if (trimmed != null) {
             // strip trailing slashes
             int end = trimmed.length() - 1;
@@ -65,7 +64,7 @@ public final class AppPrefs {
 
       // A blank result counts as missing and falls through to the default, as does any URL in the
       // replacement set.
-      if (!(baseUrl == null || StringUtils.isBlank(baseUrl)) && !ALLOWED_BASE_URLS.contains(baseUrl)) {
+      if (!(baseUrl == null || StringsKt.isBlank(baseUrl)) && !ALLOWED_BASE_URLS.contains(baseUrl)) {
          return baseUrl;
       }
 
@@ -143,10 +142,10 @@ public final class AppPrefs {
       if (stored != null) {
          // Unparsable parts are skipped. "1, 3,x,9,3" parses to 1, 3, 9, 3, the range filter drops
          // 9, and the set collapses the duplicate to {1, 3}.
-         Iterable parts = StringUtils.split(stored, new char[]{','});
+         Iterable parts = StringsKt.split(stored, new char[]{','}, false, 0);
          ArrayList parsed = new ArrayList<>();
          for (String part : (Iterable<String>)parts) {
-            Integer day = StringsKt.toIntOrNull(StringUtils.trim(part).toString());
+            Integer day = StringsKt.toIntOrNull(StringsKt.trim(part).toString());
             if (day != null) {
                parsed.add(day);
             }
@@ -163,7 +162,7 @@ public final class AppPrefs {
             }
          }
 
-         Set ids = CollectionUtils.toSet(weekdays);
+         Set ids = CollectionsKt.toSet(weekdays);
          // An empty set is reported as null, the same as a missing key.
          if (!ids.isEmpty()) {
             return ids;

@@ -51,6 +51,7 @@ import app.notifications.NotifyTask;
 import app.text.Texts;
 import app.util.MatchGroups;
 import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import app.view.ViewState;
 import command.CommandParser;
 import app.json.JsonEnvelope;
@@ -172,7 +173,7 @@ public final class CommandCenter {
                     LinkedHashMap linkedHashMap2 = container2.migrationsByStart;
                     Set kSet = linkedHashMap2.keySet();
                     Intrinsics.checkNotNullExpressionValue(kSet, "<get-keys>(...)");
-                    linkedHashMap2.remove(CollectionUtils.first((Iterable) kSet));
+                    linkedHashMap2.remove(CollectionsKt.first((Iterable) kSet));
                 }
             }
             fresh.add(nextValue);
@@ -297,11 +298,11 @@ public final class CommandCenter {
                 return;
             }
             pre.edit().remove(OUTBOX_KEY).apply();
-            Iterable parts = StringUtils.split(raw, new char[]{','});
+            Iterable parts = StringsKt.split(raw, new char[]{','}, false, 0);
             queued = new ArrayList<>();
             for (Object nextValue : parts) {
                 String part = (String) nextValue;
-                if (!StringUtils.isBlank(part)) {
+                if (!StringsKt.isBlank(part)) {
                     queued.add(nextValue);
                 }
             }
@@ -344,7 +345,7 @@ public final class CommandCenter {
         }
         // Null parts are dropped before joining, so a missing time gives the sender alone rather
         // than a trailing separator. Example: sender S and time "07:45" give "S · 07:45".
-        String subtitle = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{sender, strGroupValue}), " \u00b7 ", null, null, null, 62);
+        String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{sender, strGroupValue}), " \u00b7 ", "", "", -1, "...", null);
         return subtitle;
     }
 
@@ -423,19 +424,19 @@ public final class CommandCenter {
             String str = pre.getString(OUTBOX_KEY, "");
             // Blank pieces from empty values or doubled commas are dropped before the new entry is
             // added.
-            Iterable iterableSplit = StringUtils.split(str == null ? "" : str, new char[]{','});
+            Iterable iterableSplit = StringsKt.split(str == null ? "" : str, new char[]{','}, false, 0);
             ArrayList destination = new ArrayList<>();
             for (Object element : iterableSplit) {
                 String it = (String) element;
-                if (!StringUtils.isBlank(it)) {
+                if (!StringsKt.isBlank(it)) {
                     destination.add(element);
                 }
             }
-            List mut = CollectionUtils.toMutableList(destination);
+            List mut = CollectionsKt.toMutableList(destination);
             mut.add(cmdId + ":" + state);
             // Only the newest OUTBOX_MAX entries are kept. Example: with 40 queued, adding
             // "9:played" drops the oldest and keeps 40.
-            pre.edit().putString(OUTBOX_KEY, CollectionUtils.joinToString(CollectionUtils.takeLast(OUTBOX_MAX, mut), ",", null, null, null, 62)).apply();
+            pre.edit().putString(OUTBOX_KEY, CollectionsKt.joinToString(CollectionsKt.takeLast(mut, OUTBOX_MAX), ",", "", "", -1, "...", null)).apply();
         }
     }
 

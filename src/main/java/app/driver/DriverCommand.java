@@ -8,7 +8,7 @@ package app.driver;
 
 import app.json.JsonEnvelope;
 import app.text.Texts;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +46,7 @@ public final class DriverCommand {
         // the alert label.
         String str3 = this.text;
         if (str3 != null) {
-            if (StringUtils.isBlank(str3)) {
+            if (StringsKt.isBlank(str3)) {
                 str3 = null;
             }
             if (str3 != null) {

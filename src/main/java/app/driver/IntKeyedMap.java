@@ -6,11 +6,10 @@
  */
 package app.driver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import migrations.SchemaMigration;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import strings.StringUtils;
 
 import android.util.Log;
 
@@ -63,14 +62,14 @@ public class IntKeyedMap {
       // empty.
       this.entries.clear();
       if (encoded != null) {
-         Iterator iterator = StringUtils.split(encoded, new char[]{','}).iterator();
+         Iterator iterator = StringsKt.split(encoded, new char[]{','}, false, 0).iterator();
          while (iterator.hasNext()) {
             // Malformed pairs are skipped: for "5:1000,x:2,7" only 5 -> 1000 is kept, since x is
             // not an int and 7 has no timestamp. A repeated key keeps its last timestamp but its
             // first position.
-            List parts = StringUtils.split((String)iterator.next(), new char[]{':'});
-            String keyPart = (String)CollectionUtils.getOrNull(0, parts);
-            String timePart = (String)CollectionUtils.getOrNull(1, parts);
+            List parts = StringsKt.split((String)iterator.next(), new char[]{':'}, false, 0);
+            String keyPart = (String)CollectionsKt.getOrNull(parts, 0);
+            String timePart = (String)CollectionsKt.getOrNull(parts, 1);
             Long timestamp = null;
             Integer key;
             if (keyPart != null) {
