@@ -7,7 +7,7 @@ package app.driver;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -46,7 +46,7 @@ public abstract class AlertKind {
    // Unknown or missing keys fall back to "start"
    public static String normalizeAlertKey(String key) {
       if (key != null) {
-         String trimmed = StringUtils.trim(key).toString();
+         String trimmed = StringsKt.trim(key).toString();
          if (trimmed != null) {
             // Locale.ROOT keeps lowercasing independent of the device locale; for example, " ALARM
             // " becomes alarm.

@@ -39,7 +39,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.channels.ChannelHelper;
-import app.collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import app.data.Repository;
 import app.background.ScreenLambda;
@@ -50,7 +49,6 @@ import app.notifications.NotificationBuilder;
 import app.notifications.NotifyTask;
 import app.text.Texts;
 import app.util.MatchGroups;
-import app.util.StringUtils;
 import kotlin.text.StringsKt;
 import app.view.ViewState;
 import command.CommandParser;
@@ -190,10 +188,10 @@ public final class CommandCenter {
         synchronized (container3) {
             Set entrySet = container3.migrationsByStart.entrySet();
             Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
-            map2 = CollectionUtils.joinToString((Iterable) entrySet, ",", null, null, new ScreenLambda(8), 30);
+            map2 = CollectionsKt.joinToString((Iterable) entrySet, ",", "", "", -1, "...", new ScreenLambda(8));
         }
         editor.putString("cmd_handled_ids", map2).apply();
-        Log.i("CommandCenter", "new command(s) via " + via + ": " + CollectionUtils.joinToString(list2, null, null, null, new ScreenLambda(7), 31));
+        Log.i("CommandCenter", "new command(s) via " + via + ": " + CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", new ScreenLambda(7)));
         for (DriverCommand cmd2 : list2) {
             if (via.equals("push")) {
                 sendReceipt(cmd2.commandId, appContext, "delivered");
@@ -294,7 +292,7 @@ public final class CommandCenter {
             SharedPreferences pre = AppPrefs.getPrefs(appContext);
             String str = pre.getString(OUTBOX_KEY, "");
             String raw = str == null ? "" : str;
-            if (StringUtils.isBlank(raw)) {
+            if (StringsKt.isBlank(raw)) {
                 return;
             }
             pre.edit().remove(OUTBOX_KEY).apply();
