@@ -40,7 +40,7 @@ public abstract class AlertKind {
       Intrinsics.checkNotNullParameter(key, "key");
       // The lookup key is cmd_ plus the normalized kind; for example, " Hurry " looks up
       // cmd_hurry.
-      return Strings.lookup("cmd_".concat(normalizeAlertKey(key)));
+      return LocalizedStrings.lookup("cmd_".concat(normalizeAlertKey(key)));
    }
 
    // Unknown or missing keys fall back to "start"

@@ -50,8 +50,8 @@ import app.notifications.NotifyTask;
 import app.text.Texts;
 import app.util.MatchGroups;
 import kotlin.text.StringsKt;
-import app.view.ViewState;
 import command.CommandParser;
+import launcher.CommandIntents;
 import app.json.JsonEnvelope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -89,7 +89,7 @@ public final class CommandCenter {
 
     // Recently handled command ids, persisted under "cmd_handled_ids" so a command that is
     // delivered again isn't handled twice.
-    public static final MigrationContainer handledIds = new MigrationContainer(0);
+    public static final IntKeyedMap handledIds = new IntKeyedMap(0);
     /**
      * Volatile so the unsynchronized first check in postCommands sees true only after the handled
      * ids have been loaded under the class monitor.
@@ -141,7 +141,7 @@ public final class CommandCenter {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    MigrationContainer container = handledIds;
+                    IntKeyedMap container = handledIds;
                     SharedPreferences pre = AppPrefs.getPrefs(appContext);
                     container.loadEntries(pre.getString("cmd_handled_ids", null), System.currentTimeMillis());
                     initialized = true;
@@ -154,21 +154,21 @@ public final class CommandCenter {
         ArrayList fresh = new ArrayList();
         for (Object nextValue : cmds) {
             DriverCommand cmd = (DriverCommand) nextValue;
-            MigrationContainer container2 = handledIds;
+            IntKeyedMap container2 = handledIds;
             int idx = cmd.commandId;
             long nowMs = System.currentTimeMillis();
             // Expired ids are removed before the membership test, so an id whose entry has expired
             // is treated as new again.
             synchronized (container2) {
                 container2.removeExpiredEntries(nowMs);
-                if (container2.migrationsByStart.containsKey(idx)) {
+                if (container2.entries.containsKey(idx)) {
                     continue;
                 }
-                container2.migrationsByStart.put(Integer.valueOf(idx), Long.valueOf(nowMs));
+                container2.entries.put(Integer.valueOf(idx), Long.valueOf(nowMs));
                 // Caps the map at 100 ids by removing the first key in iteration order, one at a
                 // time, until the cap holds.
-                while (container2.migrationsByStart.size() > 100) {
-                    LinkedHashMap linkedHashMap2 = container2.migrationsByStart;
+                while (container2.entries.size() > 100) {
+                    LinkedHashMap linkedHashMap2 = container2.entries;
                     Set kSet = linkedHashMap2.keySet();
                     Intrinsics.checkNotNullExpressionValue(kSet, "<get-keys>(...)");
                     linkedHashMap2.remove(CollectionsKt.first((Iterable) kSet));
@@ -182,11 +182,11 @@ public final class CommandCenter {
             return;
         }
         SharedPreferences.Editor editor = AppPrefs.getPrefs(appContext).edit();
-        MigrationContainer container3 = handledIds;
+        IntKeyedMap container3 = handledIds;
         // The entries are serialized under the same monitor the filter loop uses, so the saved
         // string is a consistent snapshot.
         synchronized (container3) {
-            Set entrySet = container3.migrationsByStart.entrySet();
+            Set entrySet = container3.entries.entrySet();
             Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
             map2 = CollectionsKt.joinToString((Iterable) entrySet, ",", "", "", -1, "...", new ScreenLambda(8));
         }
@@ -219,7 +219,7 @@ public final class CommandCenter {
                     Intrinsics.checkNotNullExpressionValue(intentAddFlags, "addFlags(...)");
                     intent = intentAddFlags;
                 } else {
-                    Intent intentCardIntent = ViewState.cardIntent(appContext, cmd2);
+                    Intent intentCardIntent = CommandIntents.forCommand(appContext, cmd2);
                     intent = intentCardIntent;
                 }
                 // The command id is the request code, so each command gets its own pending intent
@@ -350,7 +350,7 @@ public final class CommandCenter {
     /** Starts the command's card activity; returns false when the launch is refused. */
     public static boolean tryLaunchCard(Context ctx, DriverCommand cmd) {
         try {
-            ctx.startActivity(ViewState.cardIntent(ctx, cmd).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            ctx.startActivity(CommandIntents.forCommand(ctx, cmd).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (Exception e) {
             Log.w("CommandCenter", "card refused: " + e.getMessage());

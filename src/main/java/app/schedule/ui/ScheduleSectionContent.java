@@ -10,7 +10,7 @@ package app.schedule.ui;
 import G.c0_2;
 import G.n0;
 
-import app.driver.Strings;
+import app.driver.LocalizedStrings;
 
 import components.SettingsCards;
 
@@ -86,7 +86,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         // CardContentLambda's default branch casts.
         SettingsCards.SettingsCard("Bus schedule", "🕒", O.c_2.c(-63871083, new TrackingStatusCard(this.context, this.scope, this.busState, this.scheduleState), composer), composer, 438);
         SettingsCards.SettingsCard("Auto launch", "⏰", O.c_2.c(-1857713908, new CardContentLambda(this.context, this.autoLaunchEnabled, this.exactAlarmGranted, 1), composer), composer, 438);
-        SettingsCards.SettingsCard(Strings.get("sounds_title"), "🔔", O.c_2.c(-1734809971, new ContextContentLambda(2, this.context), composer), composer, 432);
+        SettingsCards.SettingsCard(LocalizedStrings.get("sounds_title"), "🔔", O.c_2.c(-1734809971, new ContextContentLambda(2, this.context), composer), composer, 432);
         // Closes the column opened above before returning the unit value.
         composer.p(true);
         return kotlin.Unit.INSTANCE;

@@ -24,13 +24,14 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import app.background.ScreenWakeHelper;
-import app.codec.JsonCodec;
 import app.driver.AlertKind;
 import app.driver.CommandCenter;
 import app.driver.DriverCommand;
 import app.driver.LoopCompletionListener;
 import app.json.JsonEnvelope;
 import app.schedule.ui.CommandScreen;
+
+import command.CommandParser;
 
 import c.n_2;
 
@@ -135,7 +136,7 @@ public final class CommandActivity extends n_2 {
                 try {
                     // A decode failure is caught and converted by createFailure; any Result.Failure
                     // leaves parsed null, so a bad extra follows the no-command path.
-                    result = JsonCodec.decode(new JsonEnvelope(stringExtra));
+                    result = CommandParser.parse(new JsonEnvelope(stringExtra));
                 } catch (Throwable error) {
                     result = kotlin.ResultKt.createFailure(error);
                 }

@@ -11,6 +11,7 @@ package com.example.ayendaschooldrivers.services
 
 import app.driver.AlarmFocusListener
 import app.driver.AppPrefs
+import app.driver.AutoStartManager
 import app.driver.BusLocationService
 import app.driver.CallStateCallback
 import app.driver.CommandCenter
@@ -21,7 +22,6 @@ import app.driver.PendingPointQueue
 import app.driver.runLocationSync
 import app.driver.runServiceStart
 import app.driver.QueueStatus
-import driver.UserStore
 import app.model.TrackingStates
 import app.model.UserModel
 import network.NetworkChangeCallback
@@ -227,7 +227,7 @@ class LocationForegroundService : Service() {
     fun restoreUser() {
         if (Session.currentUser == null) {
             val prefs = getSharedPreferences("ayenda_prefs", MODE_PRIVATE)
-            val userName = UserStore.getSavedUserName(this)
+            val userName = AutoStartManager.getSavedUsername(this)
             if (userName != null) {
                 val userId = prefs.getInt("userId", -1)
                 val departmentId = prefs.getInt("departmentId", -1)
@@ -426,7 +426,7 @@ class LocationForegroundService : Service() {
             scope.launch { runLocationSync(user) }
         }
         scope.launch { runServiceStart() }
-        if (UserStore.isAutoStartEnabled(this)) {
+        if (AppPrefs.isAutoLaunchEnabled(this)) {
             Session.enableAutoStart(this)
         }
         TrackingStates.retryCountState.h(queue.count())
