@@ -68,7 +68,6 @@ public final class CommandActivity extends n_2 {
         // Any earlier player is stopped and released first, so at most one player exists at a
         // time.
         stopPlayback();
-        CommandCenter commandCenter = CommandCenter.INSTANCE;
         // The notification is identified by tag "driver_cmd" and the command id, the same extra
         // name the intent carries.
         new A(this).b.cancel("driver_cmd", commandId);
@@ -96,7 +95,6 @@ public final class CommandActivity extends n_2 {
         if (mediaPlayer == null || Intrinsics.areEqual(command.kind, "open")) {
             return;
         }
-        CommandCenter commandCenter2 = CommandCenter.INSTANCE;
         CommandCenter.sendReceipt(commandId, this, "played");
     }
 
@@ -223,14 +221,12 @@ public final class CommandActivity extends n_2 {
     @Override
     public final void onStart() {
         super.onStart();
-        CommandCenter commandCenter = CommandCenter.INSTANCE;
         CommandCenter.foregroundCount.incrementAndGet();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        CommandCenter commandCenter = CommandCenter.INSTANCE;
         AtomicInteger atomicInteger = CommandCenter.foregroundCount;
         // The count is clamped at 0 so an unmatched stop cannot leave it negative.
         if (atomicInteger.decrementAndGet() < 0) {
