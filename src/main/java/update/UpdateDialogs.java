@@ -29,7 +29,7 @@ public abstract class UpdateDialogs {
                 text(LocalizedStrings.lookup("upd_whats_new"), 14, E0.l_2.i, bodyComposer);
                 text(info.notes, 13, null, bodyComposer);
             }
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
         DialogsKt.AlertDialog(() -> {
                     onLater.c();
@@ -47,7 +47,7 @@ public abstract class UpdateDialogs {
             if (trackingOn) {
                 text(LocalizedStrings.lookup("upd_tracking_on"), 13, null, bodyComposer);
             }
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
         // A required update has no way around it: dismissing does nothing.
         DialogsKt.AlertDialog(() -> Unit.INSTANCE,
@@ -59,21 +59,21 @@ public abstract class UpdateDialogs {
     private static J3.e_2 title(String key) {
         return (c, flags) -> {
             text(LocalizedStrings.lookup(key), 18, E0.l_2.i, (G.p_2) c);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 
     private static J3.e_2 button(J3.a_2 action, int key, AuthAndUpdateContent label) {
         return (c, flags) -> {
             E0_2.b(action, null, false, null, null, null, null, null, new O.b_2(key, label, false), (G.p_2) c, 805306368, 510);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 
     private static J3.e_2 textButton(J3.a_2 action, int key, AuthAndUpdateContent label) {
         return (c, flags) -> {
             E0_2.f(action, null, false, null, null, null, new O.b_2(key, label, false), (G.p_2) c, 805306368);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         };
     }
 

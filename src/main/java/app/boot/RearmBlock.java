@@ -20,6 +20,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class RearmBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BroadcastReceiver.PendingResult $pendingResult;
@@ -39,7 +42,7 @@ public final class RearmBlock extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((RearmBlock) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RearmBlock) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,9 +52,9 @@ public final class RearmBlock extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         try {
-            kotlin.ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             if (this.label == 0) {
                 this.label = 1;
                 // A failed fetch keeps the saved schedule and the alarms BootReceiver already armed.
@@ -63,6 +66,6 @@ public final class RearmBlock extends SuspendLambda implements Function2<Object,
             Log.w("BootReceiver", "rearm sync failed: " + e.getMessage());
         }
         this.$pendingResult.finish();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

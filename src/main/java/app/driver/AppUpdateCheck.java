@@ -22,6 +22,10 @@ import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class AppUpdateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
@@ -34,7 +38,7 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((AppUpdateCheck) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AppUpdateCheck) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,12 +48,12 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The code and name values are fixed literals. The name, the OS string and the
             // manufacturer-plus-model string are URL-encoded as UTF-8, while sdk is numeric and
             // lang is appended as it is.
-            String url = AppPrefs.getApiBaseUrl(this.$activity) + "/api/AppVersion/check?platform=driver-android&code=4&name=" + URLEncoder.encode("1.3", "UTF-8") + "&os=" + URLEncoder.encode("Android " + Build.VERSION.RELEASE, "UTF-8") + "&sdk=" + Build.VERSION.SDK_INT + "&model=" + URLEncoder.encode(kotlin.text.StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString(), "UTF-8") + "&lang=" + LocalizedStrings.currentLanguage();
+            String url = AppPrefs.getApiBaseUrl(this.$activity) + "/api/AppVersion/check?platform=driver-android&code=4&name=" + URLEncoder.encode("1.3", "UTF-8") + "&os=" + URLEncoder.encode("Android " + Build.VERSION.RELEASE, "UTF-8") + "&sdk=" + Build.VERSION.SDK_INT + "&model=" + URLEncoder.encode(StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString(), "UTF-8") + "&lang=" + LocalizedStrings.currentLanguage();
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
@@ -70,7 +74,7 @@ public final class AppUpdateCheck extends SuspendLambda implements Function2<Obj
                 }
             } catch (Throwable t) {
                 // close the response while keeping the original failure
-                kotlin.io.CloseableKt.closeFinally(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
             // On the success path the response is closed only after the body has been read.

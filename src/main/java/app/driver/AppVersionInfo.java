@@ -7,6 +7,7 @@
 package app.driver;
 
 import app.json.JsonEnvelope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersionInfo {
 
@@ -52,7 +53,7 @@ public final class AppVersionInfo {
         if (this.latestCode != info.latestCode) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latestName, info.latestName)) {
+        if (!Intrinsics.areEqual(this.latestName, info.latestName)) {
             return false;
         }
         if (this.minSupportedCode != info.minSupportedCode) {
@@ -61,13 +62,13 @@ public final class AppVersionInfo {
         if (this.required != info.required) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.notes, info.notes)) {
+        if (!Intrinsics.areEqual(this.notes, info.notes)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.storeUrl, info.storeUrl)) {
+        if (!Intrinsics.areEqual(this.storeUrl, info.storeUrl)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.apkUrl, info.apkUrl)) {
+        if (!Intrinsics.areEqual(this.apkUrl, info.apkUrl)) {
             return false;
         }
         return true;

@@ -25,6 +25,13 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class BusLocationService {
     public final Context context;
@@ -78,18 +85,18 @@ public final class BusLocationService {
                 if (str == null) {
                     str = "";
                 }
-                Log.d("BusLocationService", "⬅️ HTTP " + response.code() + ": " + kotlin.text.StringsKt.take(str, 300));
+                Log.d("BusLocationService", "⬅️ HTTP " + response.code() + ": " + StringsKt.take(str, 300));
                 Object parsed;
                 try {
                     parsed = new r4.c_2(str);
                 } catch (Throwable t) {
-                    parsed = kotlin.ResultKt.createFailure(t);
+                    parsed = ResultKt.createFailure(t);
                 }
                 r4.c_2 data = (r4.c_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 String message;
                 // message is null when the body is unparsable, lacks a message, or has a blank
                 // one, so each branch below falls back to its own text.
-                if (data == null || (message = data.j("message", "")) == null || kotlin.text.StringsKt.isBlank(message)) {
+                if (data == null || (message = data.j("message", "")) == null || StringsKt.isBlank(message)) {
                     message = null;
                 }
                 int code = response.code();
@@ -125,16 +132,16 @@ public final class BusLocationService {
                     List commands;
                     // With no commands array the result uses CollectionsKt.emptyList() instead of building a list.
                     if (jsonArray == null) {
-                        commands = kotlin.collections.CollectionsKt.emptyList();
+                        commands = CollectionsKt.emptyList();
                     } else {
-                        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, jsonArray.d.size());
+                        IntRange indices = RangesKt.until(0, jsonArray.d.size());
                         ArrayList list = new ArrayList<>();
                         Iterator iterator = indices.iterator();
                         // Walks every index of the array. Items that are not objects are passed as
                         // null, and entries for which k4.d_2.u returns null are dropped, so
                         // malformed commands are skipped rather than failing the call.
-                        while (((kotlin.ranges.IntProgressionIterator) iterator).hasNext()) {
-                            Object item = jsonArray.c(((kotlin.ranges.IntProgressionIterator) iterator).nextInt());
+                        while (((IntProgressionIterator) iterator).hasNext()) {
+                            Object item = jsonArray.c(((IntProgressionIterator) iterator).nextInt());
                             DriverCommand command = k4.d_2.u(item instanceof r4.c_2 ? (r4.c_2) item : null);
                             if (command != null) {
                                 list.add(command);
@@ -145,7 +152,7 @@ public final class BusLocationService {
                     sessionExpiredResult = new CommandsResult(id, commands);
                 }
             } catch (Throwable t) {
-                kotlin.io.CloseableKt.closeFinally(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
             response.close();

@@ -3,6 +3,8 @@
  */
 package app.driver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Issue {
 
     /**
@@ -29,13 +31,13 @@ public final class Issue {
             return false;
         }
         Issue issue = (Issue) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, issue.key)) {
+        if (!Intrinsics.areEqual(this.key, issue.key)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, issue.title)) {
+        if (!Intrinsics.areEqual(this.title, issue.title)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.detail, issue.detail)) {
+        if (!Intrinsics.areEqual(this.detail, issue.detail)) {
             return false;
         }
         return true;

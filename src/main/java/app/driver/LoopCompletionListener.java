@@ -5,11 +5,12 @@
 package app.driver;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Ref;
 
 public final class LoopCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final kotlin.jvm.internal.Ref.IntRef $state;
+    public final Ref.IntRef $state;
 
-    public LoopCompletionListener(kotlin.jvm.internal.Ref.IntRef loopState) {
+    public LoopCompletionListener(Ref.IntRef loopState) {
         this.$state = loopState;
     }
 

@@ -4,6 +4,8 @@
  */
 package app.driver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RejectedResult extends ApiResult {
     public final String message;
 
@@ -21,7 +23,7 @@ public final class RejectedResult extends ApiResult {
             return false;
         }
         RejectedResult rejectedResult = (RejectedResult) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, rejectedResult.message)) {
+        if (!Intrinsics.areEqual(this.message, rejectedResult.message)) {
             return false;
         }
         return true;

@@ -15,6 +15,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class ScheduleAlarmsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $appContext;
@@ -29,7 +31,7 @@ public final class ScheduleAlarmsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ScheduleAlarmsCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ScheduleAlarmsCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class ScheduleAlarmsCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         for (Object entry : this.$entries) {
             String text = ((String) entry).trim();
             int colon = text.indexOf(':');
@@ -55,6 +57,6 @@ public final class ScheduleAlarmsCoroutine extends SuspendLambda implements Func
                 CommandCenter.queueOutbox(cmdId, this.$appContext, state);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@
  */
 package app.driver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SessionExpiredResult extends ApiResult {
     public final String message;
 
@@ -21,7 +23,7 @@ public final class SessionExpiredResult extends ApiResult {
             return false;
         }
         SessionExpiredResult sessionExpiredResult = (SessionExpiredResult) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, sessionExpiredResult.message)) {
+        if (!Intrinsics.areEqual(this.message, sessionExpiredResult.message)) {
             return false;
         }
         return true;

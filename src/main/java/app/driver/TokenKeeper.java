@@ -23,6 +23,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public abstract class TokenKeeper {
     /**
@@ -70,7 +73,7 @@ public abstract class TokenKeeper {
                     String text = responseBody != null ? responseBody.string() : null;
                     parsed = new r4.c_2(text == null ? "" : text);
                 } catch (Throwable t) {
-                    parsed = kotlin.ResultKt.createFailure(t);
+                    parsed = ResultKt.createFailure(t);
                 }
                 r4.c_2 json = (r4.c_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                 r4.c_2 data = json != null ? json.i() : null;
@@ -83,14 +86,14 @@ public abstract class TokenKeeper {
                 int code = response.code();
                 // All four conditions must hold: a 2xx status, parsed JSON, success true and a
                 // non-blank token. For example, a 200 with success false goes to the rejected log.
-                if (code >= 200 && code < 300 && json != null && json.g("success", false) && !kotlin.text.StringsKt.isBlank(token)) {
+                if (code >= 200 && code < 300 && json != null && json.g("success", false) && !StringsKt.isBlank(token)) {
                     // apply updates the in-memory preferences at once, so a later read of
                     // auth_token sees the new token even before it is written to disk.
                     AppPrefs.getPrefs(context).edit().putString("auth_token", token).apply();
                     if (data != null) {
                         String newRefresh = data.j("refreshToken", "");
                         // keep the stored refresh token when the server sends a blank one
-                        if (newRefresh != null && !kotlin.text.StringsKt.isBlank(newRefresh)) {
+                        if (newRefresh != null && !StringsKt.isBlank(newRefresh)) {
                             AppPrefs.getPrefs(context).edit().putString("refresh_token", newRefresh).apply();
                         }
                     }
@@ -101,7 +104,7 @@ public abstract class TokenKeeper {
                     z = false;
                 }
             } catch (Throwable t) {
-                kotlin.io.CloseableKt.closeFinally(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
             response.close();

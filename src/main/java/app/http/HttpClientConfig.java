@@ -24,6 +24,7 @@ import okhttp3.EventListener;
 import okhttp3.Protocol;
 import okhttp3.internal.Util;
 import okhttp3.internal.tls.OkHostnameVerifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default settings for an HTTP client: dispatcher, interceptors, redirect flags, socket factory
@@ -56,7 +57,7 @@ public final class HttpClientConfig {
 
     public HttpClientConfig() {
         SocketFactory socketFactory = SocketFactory.getDefault();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socketFactory, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(socketFactory, "getDefault()");
         this.socketFactory = socketFactory;
         this.protocols = Util.immutableListOf(Protocol.HTTP_2, Protocol.HTTP_1_1);
         this.connectionSpecList = Util.immutableListOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT);
@@ -71,7 +72,7 @@ public final class HttpClientConfig {
     /** Sets the connect timeout to ten seconds. */
     public final void resetConnectTimeout() {
         TimeUnit unit = TimeUnit.SECONDS;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Util.checkDuration turns the count of units into milliseconds.
         this.connectTimeout = Util.checkDuration("timeout", 10L, unit);
     }
@@ -79,7 +80,7 @@ public final class HttpClientConfig {
     /** Sets the read timeout, given in seconds. */
     public final void setReadTimeout(long value) {
         TimeUnit unit = TimeUnit.SECONDS;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.readTimeout = Util.checkDuration("timeout", value, unit);
     }
 }

@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import okio.BufferedSource;
+import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
 
 /** Body of a response: its length, content type and source. Closing it closes the source quietly. */
 public abstract class ResponseBody implements Closeable {
@@ -40,8 +42,8 @@ public abstract class ResponseBody implements Closeable {
             Charset charset;
             // The fallback applies both when there is no content type and when the content type
             // yields no charset.
-            if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
-                charset = kotlin.text.Charsets.UTF_8;
+            if (contentType == null || (charset = contentType.charset(Charsets.UTF_8)) == null) {
+                charset = Charsets.UTF_8;
             }
             string = source.readString(Util.readBomAsCharset(source, charset));
         } catch (Throwable error) {
@@ -50,7 +52,7 @@ public abstract class ResponseBody implements Closeable {
             } finally {
                 // On failure the source and the error go to CloseableKt.closeFinally before the original error
                 // propagates.
-                kotlin.io.CloseableKt.closeFinally(source, error);
+                CloseableKt.closeFinally(source, error);
             }
         }
         // Reached only on success, so the source is closed exactly once on either path.

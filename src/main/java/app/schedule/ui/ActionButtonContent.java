@@ -6,6 +6,7 @@
 package app.schedule.ui;
 
 import D.E0_2;
+import kotlin.Unit;
 
 public final class ActionButtonContent implements J3.e_2 {
     public final int kind;
@@ -19,7 +20,7 @@ public final class ActionButtonContent implements J3.e_2 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         int i = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         J3.a_2 action = this.action;
         switch (i) {
             case 0:

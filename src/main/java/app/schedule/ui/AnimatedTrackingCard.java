@@ -12,6 +12,8 @@ import G.c0_2;
 import G.j0_2;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AnimatedTrackingCard implements J3.f_2 {
     public final W0_2 visibility;
@@ -33,7 +35,7 @@ public final class AnimatedTrackingCard implements J3.f_2 {
         l.t_2 visibilityScope = (l.t_2) scopeArg;
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         S.o_2 modifier = k4.d_2.j(androidx.compose.foundation.layout.c_2.a, ((Number) this.visibility.getValue()).floatValue());
         u.d_2 shape = u.e_2.a(14);
         D.J_2 border = E0_2.g(Z.u_2.c(Z.N_2.d(4293874512L), 0.2f), composer);
@@ -41,6 +43,6 @@ public final class AnimatedTrackingCard implements J3.f_2 {
         // as a nullable String message, so this holder must carry that message and not a schedule.
         E0_2.c(modifier, shape, border, null, O.c_2.c(999816694, new TrackingStatusCard(this.context, this.gpsState, this.statusState, this.scheduleState), composer), composer, 196608, 24);
         r.c_2.a(composer, androidx.compose.foundation.layout.c_2.d(S.l_2.a, 10));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

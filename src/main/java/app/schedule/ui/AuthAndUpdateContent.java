@@ -2,7 +2,7 @@
  * Builds the UI content for ten shared instances of a three-argument callback, each fixed to one
  * variant: a signing-in block, a not-linked notice, and the labels inside sign-out, permission and
  * update buttons. e() switches on variant, casts arg1 to the receiver scope and arg2 to G.p_2, and
- * reads arg3 as the changed bits. Every path returns kotlin.Unit.INSTANCE. Cases 0 and 1 emit their own layout
+ * reads arg3 as the changed bits. Every path returns Unit.INSTANCE. Cases 0 and 1 emit their own layout
  * node and close it with composer.p(true) after their children, while the button cases emit only
  * text, plus a cached icon for sign-out. The not-linked and update texts come from
  * LocalizedStrings.lookup; the rest are fixed strings.
@@ -16,6 +16,8 @@ import D.f0_2;
 import G.n0;
 
 import app.driver.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /** Composable lambda bodies for the sign-in state, permission prompts and update buttons. */
 public final class AuthAndUpdateContent implements J3.f_2 {
@@ -46,15 +48,15 @@ public final class AuthAndUpdateContent implements J3.f_2 {
     @Override
     public final Object e(Object arg1, Object arg2, Object arg3) {
         // m is the base value handed to every modifier helper below, and u is what every case
-        // returns, so callers always receive kotlin.Unit.INSTANCE whether the branch drew or skipped.
+        // returns, so callers always receive Unit.INSTANCE whether the branch drew or skipped.
         S.l_2 m = S.l_2.a;
-        kotlin.Unit u = kotlin.Unit.INSTANCE;
+        Unit u = Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 l.t_2 visibilityScope = (l.t_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 // Emits the layout node and applies its measure policy, locals and modifier.
                 r.t_2 measurePolicy = r.r_2.a(r.j_2.c, S.b_2.q, composer, 48);
                 int compositeKey = composer.P;
@@ -72,7 +74,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 q0.h_2 setCompositeKey = q0.i_2.f;
                 // F0.q_2.t runs only when O_3 is true or Intrinsics.areEqual returns false for composer.K()
                 // and compositeKey; on the other path the key step is left out entirely.
-                if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeKey)) {
+                if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                     F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                 }
                 G.d_2.R(composer, q0.i_2.c, materialized);
@@ -99,7 +101,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.u_2 cardScope = (r.u_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // Skip rule: when changed & 0x11 equals 16 and composer.B() is true, only
                 // composer.P() runs. For example, changed = 0x10 gives 16, so the body can be
                 // skipped, while changed = 0x11 gives 17 and changed = 0 gives 0, and both draw
@@ -126,7 +128,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                     G.d_2.R(composer, q0.i_2.e, measurePolicy);
                     G.d_2.R(composer, q0.i_2.d, localMap);
                     q0.h_2 setCompositeKey = q0.i_2.f;
-                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeKey)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     G.d_2.R(composer, q0.i_2.c, materialized);
@@ -143,7 +145,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((changed & 0x11) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -205,7 +207,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if (((changed & 0x11) == 16) && composer.B()) {
                     composer.P();
                 } else {
@@ -219,7 +221,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if (((changed & 0x11) == 16) && composer.B()) {
                     composer.P();
                 } else {
@@ -231,7 +233,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((changed & 0x11) == 16) && composer.B())) {
                     composer.P();
                 } else {
@@ -243,7 +245,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((changed & 0x11) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -258,7 +260,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
                 if (((changed & 0x11) == 16) && composer.B()) {
                     composer.P();
                 } else {
@@ -270,7 +272,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((changed & 0x11) == 16 && composer.B()) {
                     composer.P();
                 } else {
@@ -287,7 +289,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 r.P_2 rowScope = (r.P_2) arg1;
                 G.p_2 composer = (G.p_2) arg2;
                 int changed = ((Number)arg3).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                 if ((((changed & 0x11) == 16) && composer.B())) {
                     composer.P();
                 } else {

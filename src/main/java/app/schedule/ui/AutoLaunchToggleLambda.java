@@ -11,6 +11,7 @@ import app.AppGlobals;
 import app.driver.AppPrefs;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class AutoLaunchToggleLambda implements J3.c_2 {
     public final Context context;
@@ -27,6 +28,6 @@ public final class AutoLaunchToggleLambda implements J3.c_2 {
         AppPrefs.getPrefs(this.context).edit().putBoolean("auto_launch_enabled", enabled).apply();
         this.autoLaunchEnabled.setValue(enabled);
         AppGlobals.resetAlarms(this.context);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import D.b1_2;
 import G.c0_2;
 
 import app.driver.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ButtonStateContent implements J3.f_2 {
     public final c0_2 busyState;
@@ -26,7 +28,7 @@ public final class ButtonStateContent implements J3.f_2 {
         r.P_2 rowScope = (r.P_2) scopeArg;
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
         boolean busy = (Boolean) this.busyState.getValue();
         String label;
         if (busy) {
@@ -37,6 +39,6 @@ public final class ButtonStateContent implements J3.f_2 {
             label = LocalizedStrings.lookup(this.kind == 2 ? "refresh_schedule" : "sign_in");
         }
         b1_2.b(label, null, Z.u_2.c, i0.c_2.u(15), E0.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131026);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,8 @@ import actions.ContextActionLambda;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class CardContentLambda implements J3.f_2 {
     public final int variant;
@@ -51,7 +53,7 @@ public final class CardContentLambda implements J3.f_2 {
         String subtitle;
         String title;
         int variant = this.variant;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         S.l_2 baseModifier = S.l_2.a;
         Object label = this.label;
         Object primary = this.primary;
@@ -62,7 +64,7 @@ public final class CardContentLambda implements J3.f_2 {
                     r.u_2 columnScope = (r.u_2) receiver;
                     G.p_2 composer = (G.p_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
                     // When the flags masked with 17 equal 16 and composer.B() returns true, the
                     // body is bypassed through composer.P(); flags 16 take this path, while 0 or
                     // 17 always redraw.
@@ -99,7 +101,7 @@ public final class CardContentLambda implements J3.f_2 {
                         q0.h_2 setKeyHash = q0.i_2.f;
                         // The key hash is written only when O_3 is set or the value read back from
                         // composer.K() differs from columnHash.
-                        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
                             F0.q_2.t(columnHash, composer, columnHash, setKeyHash);
                         }
                         q0.h_2 setModifier = q0.i_2.c;
@@ -119,7 +121,7 @@ public final class CardContentLambda implements J3.f_2 {
                         }
                         G.d_2.R(composer, setMeasurePolicy, rowPolicy);
                         G.d_2.R(composer, setLocals, rowLocals);
-                        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
                             F0.q_2.t(rowHash, composer, rowHash, setKeyHash);
                         }
                         G.d_2.R(composer, setModifier, rowModifier);
@@ -152,7 +154,7 @@ public final class CardContentLambda implements J3.f_2 {
                     int changed = ((Number) changedArg).intValue();
                     W0_2 exactAlarmGranted = (c0_2) extra;
                     Context context = (Context) primary;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsCard");
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$SettingsCard");
                     if ((changed & 17) == 16 && composer.B()) {
                         composer.P();
                     } else {
@@ -176,7 +178,7 @@ public final class CardContentLambda implements J3.f_2 {
                         G.d_2.R(composer, q0.i_2.e, rowPolicy);
                         G.d_2.R(composer, q0.i_2.d, rowLocals);
                         q0.h_2 setKeyHash = q0.i_2.f;
-                        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
                             F0.q_2.t(rowHash, composer, rowHash, setKeyHash);
                         }
                         G.d_2.R(composer, q0.i_2.c, rowModifier);

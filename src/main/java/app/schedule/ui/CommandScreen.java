@@ -19,6 +19,8 @@ import app.driver.DriverCommand;
 import app.driver.LocalizedStrings;
 
 import com.example.ayendaschooldrivers.CommandActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 public final class CommandScreen implements J3.e_2 {
     public final int kind;
@@ -34,9 +36,9 @@ public final class CommandScreen implements J3.e_2 {
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
         q_2 queue = this.activity.commandQueue;
-        DriverCommand command = (DriverCommand) kotlin.collections.CollectionsKt.firstOrNull(queue);
+        DriverCommand command = (DriverCommand) CollectionsKt.firstOrNull(queue);
         if (command == null) {
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         S.l_2 m = S.l_2.a;
         b1_2.b(AlertKind.emojiForAlert(command.sound), null, 0L, i0.c_2.u(64), null, 0L, new K0.i_2(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 130554);
@@ -55,6 +57,6 @@ public final class CommandScreen implements J3.e_2 {
                 O.c_2.c(-1930640158, new LabelContent(LocalizedStrings.lookup("ok")), composer), composer, 805306416, 492);
         r.c_2.a(composer, androidx.compose.foundation.layout.c_2.d(m, 12));
         b1_2.b(LocalizedStrings.lookup("cmd_footer"), null, Z.N_2.d(4286091420L), i0.c_2.u(12), null, 0L, new K0.i_2(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 130546);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
+import kotlin.Unit;
 
 public final class ContextAction implements J3.a_2 {
     public final int kind;
@@ -25,6 +26,6 @@ public final class ContextAction implements J3.a_2 {
         } catch (Exception e) {
             Log.w("LocationService", "no location settings page: " + e.getMessage());
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import android.content.Context;
 import app.background.ActionRunnable;
 import app.driver.AlertKind;
 import app.driver.LocalizedStrings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ContextContentLambda implements J3.f_2 {
     /** Any kind ActionRunnable has no own branch for plays the alert named by its payload. */
@@ -31,7 +33,7 @@ public final class ContextContentLambda implements J3.f_2 {
         r.u_2 cardScope = (r.u_2) scopeArg;
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$SettingsCard");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$SettingsCard");
         S.l_2 m = S.l_2.a;
         b1_2.b(LocalizedStrings.lookup("sounds_sub"), null, Z.N_2.d(4289773253L), i0.c_2.u(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
         for (Object key : AlertKind.ALERT_KEYS) {
@@ -42,6 +44,6 @@ public final class ContextContentLambda implements J3.f_2 {
             E0_2.b(new ActionRunnable(this.context, PLAY_ALERT, alert)::invoke, androidx.compose.foundation.layout.c_2.a, false, null, colors, null, null, null,
                     O.c_2.c(alert.hashCode(), new LabelContent(label), composer), composer, 805306416, 492);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

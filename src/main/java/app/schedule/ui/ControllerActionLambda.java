@@ -4,6 +4,8 @@
  */
 package app.schedule.ui;
 
+import kotlin.Unit;
+
 public final class ControllerActionLambda implements J3.a_2 {
     public final l1.B controller;
     public final int kind;
@@ -16,6 +18,6 @@ public final class ControllerActionLambda implements J3.a_2 {
     @Override
     public final Object c() {
         this.controller.popBackStack();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

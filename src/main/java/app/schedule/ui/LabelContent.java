@@ -5,6 +5,8 @@
 package app.schedule.ui;
 
 import D.b1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class LabelContent implements J3.f_2 {
     public final String label;
@@ -17,8 +19,8 @@ public final class LabelContent implements J3.f_2 {
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
         G.p_2 composer = (G.p_2) composerArg;
         ((Number) changedArg).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scopeArg, "$this$Button");
+        Intrinsics.checkNotNullParameter(scopeArg, "$this$Button");
         b1_2.b(this.label, null, 0L, i0.c_2.u(14), E0.l_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131066);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

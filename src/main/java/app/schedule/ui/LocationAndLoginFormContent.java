@@ -2,7 +2,7 @@
  * Builds the content for eleven shared instances of a two-argument callback, covering the login
  * form's labels and icons, a background-location disclosure, and a settings label and back icon.
  * g() switches on variant, casts arg1 to G.p_2, and reads arg2 as the changed bits. Every case
- * returns kotlin.Unit.INSTANCE. The person, lock and back-arrow vectors are built lazily into static fields
+ * returns Unit.INSTANCE. The person, lock and back-arrow vectors are built lazily into static fields
  * and reused after the first call, while variants 4 and 5 share the vector from M3.a_2.s() and
  * variant 6 uses z1.x_2.r(). Only variant 8 emits its own layout node, which wraps three
  * paragraphs.
@@ -13,6 +13,8 @@ import D.b1_2;
 import D.f0_2;
 
 import G.n0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /** Location disclosure + login form composable lambdas. */
 public final class LocationAndLoginFormContent implements J3.e_2 {
@@ -43,7 +45,7 @@ public final class LocationAndLoginFormContent implements J3.e_2 {
     @Override
     public final Object g(Object arg1, Object arg2) {
         S.l_2 m = S.l_2.a;
-        kotlin.Unit u = kotlin.Unit.INSTANCE;
+        Unit u = Unit.INSTANCE;
         switch (variant) {
             case 0: {
                 G.p_2 composer = (G.p_2) arg1;
@@ -228,7 +230,7 @@ public final class LocationAndLoginFormContent implements J3.e_2 {
                     G.d_2.R(composer, q0.i_2.e, measurePolicy);
                     G.d_2.R(composer, q0.i_2.d, localMap);
                     q0.h_2 setCompositeKey = q0.i_2.f;
-                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), compositeKey)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                         F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     G.d_2.R(composer, q0.i_2.c, materialized);

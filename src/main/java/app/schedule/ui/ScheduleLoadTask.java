@@ -23,6 +23,9 @@ import android.widget.Toast;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class ScheduleLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
@@ -41,7 +44,7 @@ public final class ScheduleLoadTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ScheduleLoadTask) create(obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ScheduleLoadTask) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,18 +54,18 @@ public final class ScheduleLoadTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         BusSchedule schedule = null;
         try {
             if (this.label == 0) {
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.label = 1;
                 obj = new BusScheduleFetcher(this.$context, 0).fetchBusSchedule(this.$userId, this);
                 if (obj == suspended) {
                     return suspended;
                 }
             } else {
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
             }
             schedule = (BusSchedule) obj;
             if (schedule != null) {
@@ -77,6 +80,6 @@ public final class ScheduleLoadTask extends SuspendLambda implements Function2<O
             Toast.makeText(this.$context, LocalizedStrings.lookup("schedule_failed"), Toast.LENGTH_SHORT).show();
         }
         this.$busyState.setValue(Boolean.FALSE);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,9 @@ import components.SettingsCards;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ScheduleSectionContent implements J3.f_2 {
     public final Context context;
@@ -40,7 +43,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         r.J_2 innerPadding = (r.J_2) receiver;
         G.p_2 composer = (G.p_2) composerArg;
         int changed = ((Number) changedArg).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerPadding, "inner");
+        Intrinsics.checkNotNullParameter(innerPadding, "inner");
         // Mark whether the padding argument changed before deciding to skip
         if ((changed & 6) == 0) {
             // Worked example: flags 16 with f false become 18, and 18 & 19 is 18, so the body may
@@ -49,7 +52,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         }
         if ((changed & 19) == 18 && composer.B()) {
             composer.P();
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The padding is applied before the background, so the background starts inside the
         // caller's padding.
@@ -60,7 +63,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         gradientColors[1] = new Z.u_2(Z.N_2.d(4280302147L));
         gradientColors[2] = new Z.u_2(Z.N_2.d(4281095012L));
         S.o_2 contentModifier = androidx.compose.foundation.layout.b_2.e(u2.a_2.M(androidx.compose.foundation.a_2.a(paddedModifier,
-                l2.g.x(kotlin.collections.ArraysKt.asList(gradientColors))), u2.a_2.F(composer)), 18);
+                l2.g.x(ArraysKt.asList(gradientColors))), u2.a_2.F(composer)), 18);
         r.b_2 startArrangement = r.j_2.a;
         r.t_2 columnPolicy = r.r_2.a(new r.g(14), S.b_2.p, composer, 6);
         int columnHash = composer.P;
@@ -77,7 +80,7 @@ public final class ScheduleSectionContent implements J3.f_2 {
         G.d_2.R(composer, q0.i_2.e, columnPolicy);
         G.d_2.R(composer, q0.i_2.d, columnLocals);
         q0.h_2 setKeyHash = q0.i_2.f;
-        if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
+        if (composer.O_3 || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
             F0.q_2.t(columnHash, composer, columnHash, setKeyHash);
         }
         G.d_2.R(composer, q0.i_2.c, columnModifier);
@@ -89,6 +92,6 @@ public final class ScheduleSectionContent implements J3.f_2 {
         SettingsCards.SettingsCard(LocalizedStrings.get("sounds_title"), "🔔", O.c_2.c(-1734809971, new ContextContentLambda(2, this.context), composer), composer, 432);
         // Closes the column opened above before returning the unit value.
         composer.p(true);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ package app.schedule.ui;
 import D.E0_2;
 import D.i1_2;
 import D.j1_2;
+import kotlin.Unit;
 
 public final class ScreenContentLambda implements J3.e_2 {
     public final int variant;
@@ -26,7 +27,7 @@ public final class ScreenContentLambda implements J3.e_2 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         l1.B state = this.state;
         switch (variant) {
             case 0:

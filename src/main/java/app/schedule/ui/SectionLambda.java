@@ -7,6 +7,7 @@ package app.schedule.ui;
 import app.driver.AppVersionInfo;
 
 import update.UpdateDialogs;
+import kotlin.Unit;
 
 public final class SectionLambda implements J3.e_2 {
     public final AppVersionInfo schedule;
@@ -26,6 +27,6 @@ public final class SectionLambda implements J3.e_2 {
         // Caller flags are discarded after the cast, and G.d_2.U(1) is passed on every call.
         int changed = G.d_2.U(1);
         UpdateDialogs.UpdateDialog(this.schedule, this.confirmAction, this.cancelAction, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
 public final class SignInClickAction implements J3.a_2 {
     public final Context context;
@@ -45,6 +46,6 @@ public final class SignInClickAction implements J3.a_2 {
             this.signingInState.setValue(Boolean.TRUE);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleLoadTask(context, num, this.signingInState, this.resultState, null));
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

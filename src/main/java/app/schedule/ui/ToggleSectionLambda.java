@@ -7,6 +7,7 @@ package app.schedule.ui;
 import app.driver.AppVersionInfo;
 
 import update.UpdateDialogs;
+import kotlin.Unit;
 
 public final class ToggleSectionLambda implements J3.e_2 {
     public final AppVersionInfo schedule;
@@ -29,6 +30,6 @@ public final class ToggleSectionLambda implements J3.e_2 {
         // receives G.d_2.U(1) instead.
         int changed = G.d_2.U(1);
         UpdateDialogs.UpdateDialogWithOption(this.schedule, this.enabled, this.confirmAction, this.cancelAction, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

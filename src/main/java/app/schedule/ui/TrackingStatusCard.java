@@ -33,6 +33,12 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class TrackingStatusCard implements J3.f_2 {
     /**
@@ -76,7 +82,7 @@ public final class TrackingStatusCard implements J3.f_2 {
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
         String text;
         int i = this.kind;
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         G.W_2 empty = G.l_2.a;
         S.l_2 modifierCompanion = S.l_2.a;
         c0_2 gpsState = this.gpsState;
@@ -88,7 +94,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                 r.u_2 cardScope = (r.u_2) scopeArg;
                 G.p_2 composer = (G.p_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // If (changed & 17) equals 16 and composer.B() is true, only P() runs. For
                 // example, 16 & 17 = 16 may skip, while 17 & 17 = 17 always builds the row.
                 if ((changed & 17) != 16 || !composer.B()) {
@@ -115,7 +121,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                     q0.h_2 setLocals = q0.i_2.d;
                     G.d_2.R(composer, setLocals, rowLocals);
                     q0.h_2 setHash = q0.i_2.f;
-                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.K(), Integer.valueOf(rowHash))) {
                         F0.q_2.t(rowHash, composer, rowHash, setHash);
                     }
                     q0.h_2 setModifier = q0.i_2.c;
@@ -139,7 +145,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                     }
                     G.d_2.R(composer, setPolicy, columnPolicy);
                     G.d_2.R(composer, setLocals, columnLocals);
-                    if (composer.O_3 || !kotlin.jvm.internal.Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.K(), Integer.valueOf(columnHash))) {
                         F0.q_2.t(columnHash, composer, columnHash, setHash);
                     }
                     G.d_2.R(composer, setModifier, columnContentModifier);
@@ -194,7 +200,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                 G.p_2 settingsComposer = (G.p_2) composerArg;
                 int settingsChanged = ((Number) changedArg).intValue();
                 CoroutineScope coroutineScope = (CoroutineScope) captured;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsScope, "$this$SettingsCard");
+                Intrinsics.checkNotNullParameter(settingsScope, "$this$SettingsCard");
                 // If the bits in 6 are clear, 4 or 2 is ORed in depending on f(settingsScope). A
                 // masked result (& 19) of 18 with B() true runs only P(). For example, 0 with f
                 // false becomes 2, and 2 & 19 = 2, so the rows are built.
@@ -245,29 +251,29 @@ public final class TrackingStatusCard implements J3.f_2 {
                     String days = "Every day";
                     // days stays "Every day" when weekDayIds is null or when StringsKt.isBlank returns true
                     // for it.
-                    if (dayIds != null && !kotlin.text.StringsKt.isBlank(dayIds)) {
+                    if (dayIds != null && !StringsKt.isBlank(dayIds)) {
                         // Calendar day numbers (Sunday = 1) to short names
-                        kotlin.Pair[] dayEntries = new kotlin.Pair[7];
-                        dayEntries[0] = new kotlin.Pair(1, "Sun");
-                        dayEntries[1] = new kotlin.Pair(2, "Mon");
-                        dayEntries[2] = new kotlin.Pair(3, "Tue");
-                        dayEntries[3] = new kotlin.Pair(4, "Wed");
-                        dayEntries[4] = new kotlin.Pair(5, "Thu");
-                        dayEntries[5] = new kotlin.Pair(6, "Fri");
-                        dayEntries[6] = new kotlin.Pair(7, "Sat");
-                        Map dayNames = kotlin.collections.MapsKt.mapOf(dayEntries);
-                        Iterable parts = kotlin.text.StringsKt.split(dayIds, new char[]{','}, false, 0);
+                        Pair[] dayEntries = new Pair[7];
+                        dayEntries[0] = new Pair(1, "Sun");
+                        dayEntries[1] = new Pair(2, "Mon");
+                        dayEntries[2] = new Pair(3, "Tue");
+                        dayEntries[3] = new Pair(4, "Wed");
+                        dayEntries[4] = new Pair(5, "Thu");
+                        dayEntries[5] = new Pair(6, "Fri");
+                        dayEntries[6] = new Pair(7, "Sat");
+                        Map dayNames = MapsKt.mapOf(dayEntries);
+                        Iterable parts = StringsKt.split(dayIds, new char[]{','}, false, 0);
                         ArrayList dayNumbers = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
                             // Each piece from StringsKt.split is passed through trim and then toIntOrNull.
                             // Pieces that give null are skipped instead of failing the row.
-                            Integer dayNumber = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((String) it.next()).toString());
+                            Integer dayNumber = StringsKt.toIntOrNull(StringsKt.trim((String) it.next()).toString());
                             if (dayNumber != null) {
                                 dayNumbers.add(dayNumber);
                             }
                         }
-                        Iterable sortedDays = kotlin.collections.CollectionsKt.sorted(dayNumbers);
+                        Iterable sortedDays = CollectionsKt.sorted(dayNumbers);
                         ArrayList dayLabels = new ArrayList();
                         Iterator it2 = sortedDays.iterator();
                         while (it2.hasNext()) {
@@ -280,7 +286,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                             }
                         }
                         if (!dayLabels.isEmpty()) {
-                            days = kotlin.collections.CollectionsKt.joinToString(dayLabels, ", ", "", "", -1, "...", null);
+                            days = CollectionsKt.joinToString(dayLabels, ", ", "", "", -1, "...", null);
                         }
                     }
                     M3.a_2.c("Days", days, settingsComposer, 6);

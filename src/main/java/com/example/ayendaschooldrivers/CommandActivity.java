@@ -42,6 +42,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Result;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
 
 /**
  * Shows driver commands over the lock screen and plays their sounds one after another, keeping
@@ -77,7 +79,7 @@ public final class CommandActivity extends n_2 {
         // shared Ref.IntRef holder so LoopCompletionListener can read and update it.
         int repeats = sound.equals("alarm") ? 2 : 3;
         try {
-            kotlin.jvm.internal.Ref.IntRef repeatsLeft = new kotlin.jvm.internal.Ref.IntRef();
+            Ref.IntRef repeatsLeft = new Ref.IntRef();
             repeatsLeft.element = repeats;
             // MediaPlayer.create returns null when the resource cannot be prepared, which the null
             // check below covers without an exception.
@@ -136,7 +138,7 @@ public final class CommandActivity extends n_2 {
                     // leaves parsed null, so a bad extra follows the no-command path.
                     result = CommandParser.parse(new JsonEnvelope(stringExtra));
                 } catch (Throwable error) {
-                    result = kotlin.ResultKt.createFailure(error);
+                    result = ResultKt.createFailure(error);
                 }
                 if (!(result instanceof Result.Failure)) {
                     parsed = result;
