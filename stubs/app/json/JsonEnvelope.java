@@ -1,10 +1,10 @@
 /*
  * Stand-in for the JSON object of the org.json library bundled in the app (minified r4.c_2), under
- * its readable name. Text is parsed and written by the framework's org.json. The values sit in map as plain Java values: text,
- * Boolean, Integer/Long/Double, NULL for JSON null, an r4.c_2 for a nested object and an r4.a_2 for
- * an array. put takes the value first and the key second; a null value removes the key. The
- * getters never throw: a missing key, JSON null or a value of another kind gives the default.
- * Parse errors are the unchecked r4.b_2.
+ * its readable name. Text is parsed and written by the framework's org.json. The values sit in map
+ * as plain Java values: text, Boolean, Integer/Long/Double, NULL for JSON null, an r4.c_2 for a
+ * nested object and an r4.a_2 for an array. put takes the value first and the key second; a null
+ * value removes the key. The getters never throw: a missing key, JSON null or a value of another
+ * kind gives the default. Parse errors are the unchecked r4.b_2.
  */
 package app.json;
 

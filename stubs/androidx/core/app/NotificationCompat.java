@@ -1,9 +1,9 @@
 /*
  * Stand-in for androidx.core.app.NotificationCompat (AndroidX core, not served by a registry the
- * build uses): the priority, visibility and category constants (the command notification takes
- * them too) and the chained Builder that the location service and the bus-window receiver use. The Builder is the field-based
- * app.notifications.NotificationBuilder with setters; build() makes a real Notification on the
- * channel through the framework's Notification.Builder.
+ * build uses): the priority, visibility and category constants (the command notification takes them
+ * too) and the chained Builder that the location service and the bus-window receiver use. The
+ * Builder is the field-based app.notifications.NotificationBuilder with setters; build() makes a
+ * real Notification on the channel through the framework's Notification.Builder.
  */
 package androidx.core.app;
 

@@ -1,8 +1,8 @@
 /*
  * Immutable answer to a version check: the newest build code and name, the lowest supported code,
  * a required flag, release notes, and store and APK links. equals compares every field, int and
- * boolean fields directly and strings through Intrinsics.areEqual. hashCode is a 31-multiplier chain in the
- * same field order, where a null string contributes 0.
+ * boolean fields directly and strings through Intrinsics.areEqual. hashCode is a 31-multiplier
+ * chain in the same field order, where a null string contributes 0.
  */
 package app.driver;
 

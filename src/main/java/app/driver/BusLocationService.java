@@ -130,7 +130,8 @@ public final class BusLocationService {
                     Object commandsValue = data.a.get("commands");
                     r4.a_2 jsonArray = commandsValue instanceof r4.a_2 ? (r4.a_2) commandsValue : null;
                     List commands;
-                    // With no commands array the result uses CollectionsKt.emptyList() instead of building a list.
+                    // With no commands array the result uses CollectionsKt.emptyList() instead of
+                    // building a list.
                     if (jsonArray == null) {
                         commands = CollectionsKt.emptyList();
                     } else {
@@ -140,7 +141,7 @@ public final class BusLocationService {
                         // Walks every index of the array. Items that are not objects are passed as
                         // null, and entries for which k4.d_2.u returns null are dropped, so
                         // malformed commands are skipped rather than failing the call.
-                        while (((IntProgressionIterator) iterator).hasNext()) {
+                        while (iterator.hasNext()) {
                             Object item = jsonArray.c(((IntProgressionIterator) iterator).nextInt());
                             DriverCommand command = k4.d_2.u(item instanceof r4.c_2 ? (r4.c_2) item : null);
                             if (command != null) {

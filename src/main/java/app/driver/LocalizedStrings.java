@@ -156,7 +156,7 @@ public abstract class LocalizedStrings {
       // The language is resolved on every call rather than stored, so it always reflects the
       // current default locale.
       String lang = LocalizedStrings.currentLanguage();
-      // second holds the Arabic variant, third the Kurdish one, and first the English one used for every
+      // second holds the Arabic variant, third the Kurdish, first the English one used for every
       // other language. For example, lookup("bus") under an "ar" locale resolves lang to "ar" and
       // returns second, the Arabic word.
       return (String) (lang.equals("ar") ? translations.getSecond() : (lang.equals("ku") ? translations.getThird() : translations.getFirst()));

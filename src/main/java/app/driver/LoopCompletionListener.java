@@ -1,6 +1,6 @@
 /*
- * Replays a MediaPlayer from the start after each completion while the countdown in $state.element stays
- * positive.
+ * Replays a MediaPlayer from the start after each completion while the countdown in $state.element
+ * stays positive.
  */
 package app.driver;
 
@@ -18,8 +18,8 @@ public final class LoopCompletionListener implements MediaPlayer.OnCompletionLis
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // replay until the remaining count is used up
         if (--this.$state.element > 0) {
-            // With element set to 3, completions take it to 2 and 1, each causing a replay, then to 0,
-            // which stops: three plays in all.
+            // With element set to 3, completions take it to 2 and 1, each causing a replay, then to
+            // 0, which stops: three plays in all.
             mediaPlayer.seekTo(0);
             mediaPlayer.start();
         }

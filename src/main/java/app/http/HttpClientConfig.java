@@ -2,8 +2,9 @@
  * Builds a fixed set of client defaults when constructed: a new dispatcher, connection pool and
  * empty interceptor lists, the event listener factory, redirect flags that are always on, three
  * TLS specs taken from b_2 constants, and the default socket factory, protocol list, spec list,
- * host name verifier and cookie jar. All three timeouts start at 10000, and the connect and read timeouts are changed
- * later only through the two setters, which pass the count through Util.checkDuration.
+ * host name verifier and cookie jar. All three timeouts start at 10000, and the connect and read
+ * timeouts are changed later only through the two setters, which pass the count through
+ * Util.checkDuration.
  */
 package app.http;
 

@@ -50,8 +50,8 @@ public abstract class ResponseBody implements Closeable {
             try {
                 throw error;
             } finally {
-                // On failure the source and the error go to CloseableKt.closeFinally before the original error
-                // propagates.
+                // On failure the source and the error go to CloseableKt.closeFinally before the
+                // original error propagates.
                 CloseableKt.closeFinally(source, error);
             }
         }

@@ -70,8 +70,8 @@ public final class BusLocation {
 
     /**
      * Every field except departmentName is compared through equals on the receiver's value, so
-     * those must be non-null. departmentName goes through Intrinsics.areEqual and may be null. Samples that
-     * differ only in schoolId compare equal.
+     * those must be non-null. departmentName goes through Intrinsics.areEqual and may be null.
+     * Samples that differ only in schoolId compare equal.
      */
     public boolean equals(Object obj) {
         Double batteryLevel = 0.0d;
@@ -103,7 +103,8 @@ public final class BusLocation {
         // never separates two samples.
         result = ((this.username.hashCode() + result) * 31 - 1245225446) * 31;
         String departmentName = this.departmentName;
-        // A null departmentName adds 0, which matches Intrinsics.areEqual treating two nulls as equal.
+        // A null departmentName adds 0, which matches Intrinsics.areEqual treating two nulls as
+        // equal.
         return result + (departmentName == null ? 0 : departmentName.hashCode());
     }
 

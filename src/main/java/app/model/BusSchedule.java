@@ -49,8 +49,8 @@ public final class BusSchedule {
         if (this.schoolId != busSchedule.schoolId) {
             return false;
         }
-        // Intrinsics.areEqual is used for each nullable field, so two null values count as equal and never
-        // throw.
+        // Intrinsics.areEqual is used for each nullable field, so two null values count as equal
+        // and never throw.
         if (!Intrinsics.areEqual(this.schoolName, busSchedule.schoolName)) {
             return false;
         }

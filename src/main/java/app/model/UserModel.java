@@ -39,8 +39,8 @@ public final class UserModel {
         if (!this.username.equals(userModel.username)) {
             return false;
         }
-        // Intrinsics.areEqual treats two nulls as equal, so users that both lack a type id still match on this
-        // field.
+        // Intrinsics.areEqual treats two nulls as equal, so users that both lack a type id still
+        // match on this field.
         if (!Intrinsics.areEqual(this.userTypeId, userModel.userTypeId)) {
             return false;
         }

@@ -2,7 +2,7 @@
  * Builds the UI content for ten shared instances of a three-argument callback, each fixed to one
  * variant: a signing-in block, a not-linked notice, and the labels inside sign-out, permission and
  * update buttons. e() switches on variant, casts arg1 to the receiver scope and arg2 to G.p_2, and
- * reads arg3 as the changed bits. Every path returns Unit.INSTANCE. Cases 0 and 1 emit their own layout
+ * reads arg3 as the changed bits. Every path returns Unit. Cases 0 and 1 emit their own layout
  * node and close it with composer.p(true) after their children, while the button cases emit only
  * text, plus a cached icon for sign-out. The not-linked and update texts come from
  * LocalizedStrings.lookup; the rest are fixed strings.
@@ -72,7 +72,7 @@ public final class AuthAndUpdateContent implements J3.f_2 {
                 G.d_2.R(composer, q0.i_2.e, measurePolicy);
                 G.d_2.R(composer, q0.i_2.d, localMap);
                 q0.h_2 setCompositeKey = q0.i_2.f;
-                // F0.q_2.t runs only when O_3 is true or Intrinsics.areEqual returns false for composer.K()
+                // F0.q_2.t runs only when O_3 is true or areEqual returns false for composer.K()
                 // and compositeKey; on the other path the key step is left out entirely.
                 if (composer.O_3 || !Intrinsics.areEqual(composer.K(), compositeKey)) {
                     F0.q_2.t(compositeKey, composer, compositeKey, setCompositeKey);

@@ -2,7 +2,7 @@
  * Builds the content for eleven shared instances of a two-argument callback, covering the login
  * form's labels and icons, a background-location disclosure, and a settings label and back icon.
  * g() switches on variant, casts arg1 to G.p_2, and reads arg2 as the changed bits. Every case
- * returns Unit.INSTANCE. The person, lock and back-arrow vectors are built lazily into static fields
+ * returns Unit. The person, lock and back-arrow vectors are built lazily into static fields
  * and reused after the first call, while variants 4 and 5 share the vector from M3.a_2.s() and
  * variant 6 uses z1.x_2.r(). Only variant 8 emits its own layout node, which wraps three
  * paragraphs.

@@ -249,8 +249,8 @@ public final class TrackingStatusCard implements J3.f_2 {
                     BusSchedule busSchedule7 = (BusSchedule) gpsState.getValue();
                     String dayIds = busSchedule7 != null ? busSchedule7.weekDayIds : null;
                     String days = "Every day";
-                    // days stays "Every day" when weekDayIds is null or when StringsKt.isBlank returns true
-                    // for it.
+                    // days stays "Every day" when weekDayIds is null or when StringsKt.isBlank
+                    // returns true for it.
                     if (dayIds != null && !StringsKt.isBlank(dayIds)) {
                         // Calendar day numbers (Sunday = 1) to short names
                         Pair[] dayEntries = new Pair[7];
@@ -266,7 +266,7 @@ public final class TrackingStatusCard implements J3.f_2 {
                         ArrayList dayNumbers = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
-                            // Each piece from StringsKt.split is passed through trim and then toIntOrNull.
+                            // Each piece from StringsKt.split goes through trim, then toIntOrNull.
                             // Pieces that give null are skipped instead of failing the row.
                             Integer dayNumber = StringsKt.toIntOrNull(StringsKt.trim((String) it.next()).toString());
                             if (dayNumber != null) {
